@@ -1,0 +1,7 @@
+package com.ixvoro.android.teddyuser;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public class DataBindingTriggerClass {
+}
