@@ -9,8 +9,16 @@ public class DataBindingUtil {
     private static final MergedDataBinderMapper sMapper = new MergedDataBinderMapper();
     private static DataBindingComponent sDefaultComponent;
 
+    // The app's generated mapper is found by name, as the runtime finds feature mappers; it collects the
+    // library mappers it depends on.
+    private static final String APP_MAPPER = "com.ixvoro.android.teddyuser.DataBinderMapperImpl";
+
     static {
-        sMapper.addMapper(new com.ixvoro.android.teddyuser.DataBinderMapperImpl());
+        try {
+            sMapper.addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No data-binding mapper " + APP_MAPPER, e);
+        }
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {

@@ -841,10 +841,6 @@ public class ViewKit extends BestKit {
         settings.setBuiltInZoomControls(false);
         // Fixes text at 100% regardless of the system font scale.
         settings.setTextZoom(100);
-        // 10 * 1024 * 1024 = 10,485,760 bytes.
-        settings.setAppCacheMaxSize(10 * 1024 * 1024);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(webView.getContext().getDir("appcache", 0).getPath());
         settings.setAllowFileAccess(true);
         settings.setSavePassword(false);
         // Runs only on API 11 through 16.

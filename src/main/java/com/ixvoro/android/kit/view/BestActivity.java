@@ -23,6 +23,8 @@ public class BestActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
+        // 用Application初始化BestKit (getApplication() is still null here, and the locale below reads the kit's context)
+        BestKit.init(newBase.getApplicationContext());
         // This runs from attachBaseContext, before onCreate, so overrides must not depend on
         // fields set later. A value of -1 means only the locale is applied.
         int themeId = getNewLocaleThemeId();
@@ -31,8 +33,6 @@ public class BestActivity extends AppCompatActivity {
         } else {
             super.attachBaseContext(BestKit.get().apk().setLocale(newBase, themeId));
         }
-        // 用Application初始化BestKit
-        BestKit.init(getApplication());
     }
 
     protected int getNewLocaleThemeId() {

@@ -152,7 +152,7 @@ public class FileTargetDao_Impl implements FileTargetDao {
   @Override
   public int deleteByRecordIds(List<Long> recordIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM FileTarget WHERE id in (");
+    _stringBuilder.append("DELETE FROM FileTarget WHERE record_id in (");
     final int _inputSize = recordIds.size();
     // Appends one placeholder per list element, and the loop below binds them in the same order.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

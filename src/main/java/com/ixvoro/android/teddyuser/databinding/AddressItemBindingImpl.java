@@ -1,0 +1,95 @@
+package com.ixvoro.android.teddyuser.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.teddyuser.R;
+
+public class AddressItemBindingImpl extends AddressItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.addressDefaultIb, 1);
+        sViewsWithIds.put(R.id.addressDeleteIb, 2);
+        sViewsWithIds.put(R.id.addressItemContentView, 3);
+        sViewsWithIds.put(R.id.addressItemDefaultIv, 4);
+        sViewsWithIds.put(R.id.addressItemDetailTv, 5);
+        sViewsWithIds.put(R.id.addressItemNameTv, 6);
+        sViewsWithIds.put(R.id.addressItemPhoneTv, 7);
+        sViewsWithIds.put(R.id.addresssv, 8);
+        sViewsWithIds.put(R.id.choseAddressEditLl, 9);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public AddressItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private AddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (com.ixvoro.android.teddyuser.view.widget.SwipeView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvoro.android.teddyuser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.teddyuser.R;
+
+public abstract class FloatCityItemBinding extends ViewDataBinding {
+  protected FloatCityItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FloatCityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FloatCityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FloatCityItemBinding>inflateInternal(inflater, R.layout.float_city_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FloatCityItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FloatCityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FloatCityItemBinding>inflateInternal(inflater, R.layout.float_city_item, null, false, component);
+  }
+
+  public static FloatCityItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FloatCityItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FloatCityItemBinding)bind(component, view, R.layout.float_city_item);
+  }
+}

@@ -1,0 +1,51 @@
+package com.ixvoro.android.teddyuser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.teddyuser.R;
+
+public abstract class TeddyLoadMoreViewBinding extends ViewDataBinding {
+  protected TeddyLoadMoreViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TeddyLoadMoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TeddyLoadMoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TeddyLoadMoreViewBinding>inflateInternal(inflater, R.layout.teddy_load_more_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TeddyLoadMoreViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TeddyLoadMoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TeddyLoadMoreViewBinding>inflateInternal(inflater, R.layout.teddy_load_more_view, null, false, component);
+  }
+
+  public static TeddyLoadMoreViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TeddyLoadMoreViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TeddyLoadMoreViewBinding)bind(component, view, R.layout.teddy_load_more_view);
+  }
+}

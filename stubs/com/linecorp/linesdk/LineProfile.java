@@ -1,0 +1,12 @@
+// Stand-in for the LINE SDK's com.linecorp.linesdk.LineProfile: the user id and display name.
+package com.linecorp.linesdk;
+
+public class LineProfile {
+    private final String userId;
+    private final String displayName;
+
+    public LineProfile(String userId, String displayName) {
+        this.userId = userId;
+        this.displayName = displayName;
+    }
+}
