@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.ixvoro.android.bithive.BitHiveConfig;
 import com.ixvoro.android.bithive.message.BitHiveMessage;
 import com.ixvoro.android.bithive.message.CheckMessageListener;
+import com.ixvoro.android.bithive.upload.OnUploadListener;
 import com.ixvoro.android.bithive.upload.UploadJob;
 import com.ixvoro.android.bithive.upload.UploadResult;
 
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipInputStream;
 
 import backend.BackendServer;
 import backend.BitHiveApi;
@@ -89,6 +92,42 @@ public class BitHiveCoreTest {
         BitHiveApi api = server.area(BitHiveApi.class);
         assertArrayEquals("parcel 42".getBytes(StandardCharsets.UTF_8), api.object("teddy/u1/labels/label.txt"));
         assertEquals(1, api.stsRequests());
+    }
+
+    @Test
+    public void asyncUploadTellsListenerAndMergedJobsGoAsOneZip() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File a = new File(dir, "a.jpg");
+        File b = new File(dir, "b.jpg");
+        Files.write(a.toPath(), new byte[]{1});
+        Files.write(b.toPath(), new byte[]{2});
+        core = new BitHiveCore(RuntimeEnvironment.getApplication(), config().token("session-1").autoMergeFileCount(2).build());
+        final List<UploadResult> results = new ArrayList<>();
+        core.asyncUpload(new UploadJob("pods", Collections.singletonList(a.getPath())), new OnUploadListener() {
+            @Override
+            public void onUploadSuccess(UploadJob job, UploadResult result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onUploadFailure(UploadJob job, UploadResult result) {
+                results.add(result);
+            }
+        });
+        waitFor(results, 1);
+        assertEquals(Collections.singletonList("teddy/u1/pods/a.jpg"), results.get(0).getObjectKeys());
+
+        // Two queued jobs that allow merging reach the count of 2 files: one zip holds both.
+        core.queueUpload(new UploadJob("pods", Collections.singletonList(a.getPath())).setAutoMerge(true));
+        core.queueUpload(new UploadJob("pods", Collections.singletonList(b.getPath())).setAutoMerge(true));
+        BitHiveApi api = server.area(BitHiveApi.class);
+        for (int i = 0; i < 500 && api.objectNames().size() < 2; i++) Thread.sleep(10);
+        assertEquals(2, api.objectNames().size());
+        String zip = api.objectNames().get(1);
+        assertTrue(zip, zip.startsWith("teddy/u1/pods/Temp_") && zip.endsWith(".zip"));
+        ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(api.object(zip)));
+        assertEquals("0_a.jpg", entries.getNextEntry().getName());
+        assertEquals("1_b.jpg", entries.getNextEntry().getName());
     }
 
     @Test

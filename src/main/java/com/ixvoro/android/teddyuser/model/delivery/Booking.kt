@@ -89,7 +89,7 @@ class Booking : BestFragment() {
                     if (response!!.isShowDialog) {
                         showDialog(response)
                     } else if (response.isShowToast) {
-                        toast(response.msg)
+                        toast(response.msg.toNonNull())
                         onFragmentResult(response)
                         finish()
                     } else {
@@ -127,9 +127,9 @@ class Booking : BestFragment() {
                         }
                         view.tvMessage.text = response.msg
                         if (response.dialog?.autoClose == true) {
-                            // autoClose returns success(), which is true only for actionState
-                            // "01".
-                            onFragmentResult(response.success())
+                            // autoClose hands the response back; the caller reads success(), which
+                            // is true only for actionState "01".
+                            onFragmentResult(response)
                             finish()
                         }
                     }
@@ -138,7 +138,7 @@ class Booking : BestFragment() {
         } else if (response.dialog?.autoClose == true) {
             // With no countdown, autoClose still waits 1000 ms before finishing.
             runOnUiThread({
-                onFragmentResult(response.success())
+                onFragmentResult(response)
                 finish()
             }, 1000)
         }
@@ -156,14 +156,14 @@ class Booking : BestFragment() {
                         isEnabled = false
                     }
                 }
-                setOnClickListener(buttonView) {
+                setOnClickListener(buttonView) { _: View ->
                     // With forceWait, clicks during the countdown are ignored.
                     if (response.dialog?.forceWait == true && response.dialog?.waitTime != null && response.dialog?.waitTime!! > 0) {
                         return@setOnClickListener
                     }
                     checkKey = null
                     if (button.isClose) {
-                        onFragmentResult(response.success())
+                        onFragmentResult(response)
                         finish()
                     } else if (button.isCallback) {
                         checkKey = button.actionKey

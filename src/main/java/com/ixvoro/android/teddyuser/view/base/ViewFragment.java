@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.kit.view.BindingFragment;
+import com.ixvoro.android.teddyuser.R;
 
 /**
  * The app's screen: a BestFragment whose layout (set with setContentView) is inflated into
@@ -26,6 +27,13 @@ public class ViewFragment<B extends ViewDataBinding> extends BindingFragment<B> 
 
     protected void showLoadingDialog(@StringRes int message) {
         showLoadingView(message);
+    }
+
+    /**
+     * The loading view with the app's usual text.
+     */
+    protected void showDefaultLoadingView() {
+        showLoadingView(R.string.text_loading);
     }
 
     protected void dismissLoadingDialog() {

@@ -486,7 +486,7 @@ public class DeliveryPopuWindow extends PopupWindow {
     private int mPage = 1;
 
     private void initPendingAccount() {
-        pendingAccountAdapter = new PendingAccountAdapter(mContext, new PendingAccountAdapter.OnCreateAccountListener() {
+        pendingAccountAdapter = new PendingAccountAdapter(mContext, new PendingAccountAdapter.Listener() {
             @Override
             public void createNewAccount() {
                 mListener.createNewAccount();

@@ -603,7 +603,8 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
 
     @Override
     protected boolean onBackPressed() {
-        onViewCallback(bindingAdapter.getDataList());
+        addCommodityResponse.commodityItems = bindingAdapter.getDataList();
+        onViewCallback(addCommodityResponse);
         finish();
         return true;
     }

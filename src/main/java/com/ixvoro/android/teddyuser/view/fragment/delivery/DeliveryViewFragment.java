@@ -137,7 +137,7 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
             }
         });
         // A change in piece count shows both service rows and clears them until a new fee arrives.
-        deliveryModel.packagePiecesLiveData.observe(this, value -> {
+        deliveryModel.PiecesFeeLiveData.observe(this, value -> {
             mBinding.codServiceFeeLl.setVisibility(View.VISIBLE);
             mBinding.CodServiceFee.setText(resetString);
             mBinding.insServiceFeeLl.setVisibility(View.VISIBLE);
@@ -551,15 +551,15 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
         ChoseAddressFragment.getInstance(2, (AppManager.get().mCurrentReceiver != null ? AppManager.get().mCurrentReceiver.UserId : -1)).setReceiveCallBack(receiver -> {
             setReceiveData(receiver);
         }).setDeleteCallBack(info -> {
-            // deleteType 1 clears the saved id of the form matching info.type: 1 receiver, 2
-            // sender. toChoseSender repeats the same mapping.
+            // deleteType 1 clears the saved id of the form matching info.type: 1 sender, 2
+            // receiver. toChoseSender repeats the same mapping.
             if (info.deleteType == 1) {
                 switch (info.type) {
                     case 1://清除新建
-                        createReceiverFm.clearId();
+                        createSenderFm.clearId();
                         break;
                     case 2:
-                        createSenderFm.clearId();
+                        createReceiverFm.clearId();
                         break;
                 }
             }
@@ -573,10 +573,10 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
             if (info.deleteType == 1) {
                 switch (info.type) {
                     case 1://清除新建
-                        createReceiverFm.clearId();
+                        createSenderFm.clearId();
                         break;
                     case 2:
-                        createSenderFm.clearId();
+                        createReceiverFm.clearId();
                         break;
                 }
             }
@@ -596,7 +596,7 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
             HttpApi.createCrossBorderOrder(order).asyncResult().observe(getFragment(), (result -> {
                 dismissLoadingDialog();
                 if (result != null && result.success && result.data != null) {
-                    ((MainFragment) getParentFragment()).refreshRecentDelivery();
+                    if (getParentFragment() instanceof MainFragment) ((MainFragment) getParentFragment()).refreshRecentDelivery();
                     // Called only after a successful order; initView pre-checks the box when
                     // Config.isAgree.
                     Config.hasAgree();
@@ -627,7 +627,7 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
                         PackageOrderResponse response1 = (PackageOrderResponse) value;
                         if (response1.success() && response1.getBusinessInfo() != null) {
                             BusinessOrderInfo orderInfo = (BusinessOrderInfo) response1.getBusinessInfo();
-                            ((MainFragment) getParentFragment()).refreshRecentDelivery();
+                            if (getParentFragment() instanceof MainFragment) ((MainFragment) getParentFragment()).refreshRecentDelivery();
                             Config.hasAgree();
                             if (hideTitleView) {
                                 // Booking orders use the fixed "VIAPP" datasource and false for
@@ -664,7 +664,7 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
                     PackageOrderResponse response1 = (PackageOrderResponse) value;
                     if (response1.success() && response1.getBusinessInfo() != null) {
                         BusinessOrderInfo orderInfo = (BusinessOrderInfo) response1.getBusinessInfo();
-                        ((MainFragment) getParentFragment()).refreshRecentDelivery();
+                        if (getParentFragment() instanceof MainFragment) ((MainFragment) getParentFragment()).refreshRecentDelivery();
                         Config.hasAgree();
                         if (hideTitleView) {
                             DeliveryResultFragment.getInstance(1, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).show(getActivity());
