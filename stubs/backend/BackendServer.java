@@ -390,13 +390,13 @@ public class BackendServer {
             this.method = exchange.getRequestMethod();
             this.path = path;
             parseUrlEncoded(exchange.getRequestURI().getRawQuery(), query);
-            String type = header("Content-Type");
-            type = type == null ? "" : type.toLowerCase(Locale.ROOT);
+            String rawType = header("Content-Type") == null ? "" : header("Content-Type");
+            String type = rawType.toLowerCase(Locale.ROOT);
             String text = new String(body, StandardCharsets.UTF_8);
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseUrlEncoded(text, form);
             } else if (type.startsWith("multipart/")) {
-                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), parts);
+                parseMultipart(body, rawType.substring(type.indexOf("boundary=") + 9), parts);
             } else if (!text.trim().isEmpty()) {
                 JsonElement e = JsonParser.parseString(text);
                 json = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();

@@ -151,9 +151,21 @@ public class CodApi implements BackendServer.Area {
         List<CodOrder> mine = new ArrayList<>();
         for (CodOrder o : orders) {
             Orders.Order order = store == null ? null : store.findByBillCode(o.waybill);
-            if (o.userId == user.id && (order == null || order.status != Orders.STATUS_CANCELLED)) mine.add(o);
+            if (o.userId != user.id || (order != null && order.status == Orders.STATUS_CANCELLED)) continue;
+            if (order != null) follow(o, order.status);
+            mine.add(o);
         }
         return mine;
+    }
+
+    /** Takes the logistics status from the order's status in the order store (status_0x.. of the app). */
+    private static void follow(CodOrder o, int status) {
+        String code = status == 0x03 ? "02" : status == 0x07 ? PICKED_UP : status == 0x0F ? "03"
+                : status == 0x1F ? "20" : status == 0x3F ? "16" : status == 0x7F ? SIGNED : null;
+        if (code == null || SIGNED.equals(o.logisticsStatus)) return;
+        o.logisticsStatus = code;
+        // signed for: seen now for the first time
+        if (SIGNED.equals(code)) o.signTime = Instant.now();
     }
 
     /** The account the COD of the order goes to: the one chosen on the order, else the user's first. */
@@ -260,6 +272,17 @@ public class CodApi implements BackendServer.Area {
             account.number = number;
             account.owner = owner.trim();
             return BackendServer.Reply.ok("");
+        }
+    }
+
+    /** The user's COD bank accounts. */
+    public List<CodAccount> accounts(Account user) {
+        synchronized (server) {
+            List<CodAccount> mine = new ArrayList<>();
+            for (CodAccount a : accounts) {
+                if (a.userId == user.id) mine.add(a);
+            }
+            return mine;
         }
     }
 

@@ -218,7 +218,7 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                                     DeleteInfo deleteInfo = new DeleteInfo();
                                     deleteInfo.type = mType;
                                     deleteInfo.deleteId = id;
-                                    // Other screens learn of sender deletions through this shared
+                                    // Other screens learn of deletions through this shared
                                     // LiveData.
                                     UserManager.deleteLiveData.postValue(deleteInfo);
                                     toast(getString(R.string.delete_success));
@@ -233,6 +233,7 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                                     DeleteInfo deleteInfo = new DeleteInfo();
                                     deleteInfo.type = mType;
                                     deleteInfo.deleteId = id;
+                                    UserManager.deleteLiveData.postValue(deleteInfo);
                                     toast(getString(R.string.delete_success));
                                     mAdapter.remove(position);
                                 }

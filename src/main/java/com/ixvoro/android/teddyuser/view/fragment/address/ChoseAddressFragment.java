@@ -338,7 +338,7 @@ public class ChoseAddressFragment extends ViewFragment<ChoseInfoViewBinding> imp
                 .setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (position > mAdapter.dataList.size()) {
+                        if (position >= mAdapter.dataList.size()) {
                             return;
                         }
                         if (mType == CHOSE) {
@@ -382,6 +382,7 @@ public class ChoseAddressFragment extends ViewFragment<ChoseInfoViewBinding> imp
                                         deleteReceiver.type = mType;
                                         deleteReceiver.deleteType = 1;
                                         deleteReceiver.deleteId = receiver.UserId;
+                                        UserManager.deleteLiveData.postValue(deleteReceiver);
                                         onViewCallback(DELETE, new DeleteInfo(mType, 1));
                                     }
                                     mAdapter.remove(position);

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.databinding.ManagerAddressViewBinding;
+import com.ixvoro.android.teddyuser.view.adapter.MyFragmentAdapter;
 import com.ixvoro.android.teddyuser.view.base.ViewFragment;
 import com.ixvoro.android.teddyuser.view.base.ViewUtil;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -49,7 +50,7 @@ public class MyAddressFragment extends ViewFragment<ManagerAddressViewBinding> {
         models = Arrays.asList(AddressFragment.getInstance(1),
                 AddressFragment.getInstance(2));
         List<String> titles = Arrays.asList(getString(R.string.send_address), getString(R.string.receive_address));
-        ManagerAddressFragmentAdapter adapter = new ManagerAddressFragmentAdapter(getChildFragmentManager(), models, titles);
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getChildFragmentManager(), models, titles);
         mBinding.managerAddressVp.setAdapter(adapter);
         mBinding.managerAddressTl.setupWithViewPager(mBinding.managerAddressVp);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_search);

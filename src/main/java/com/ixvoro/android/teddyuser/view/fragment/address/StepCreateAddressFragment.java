@@ -487,7 +487,7 @@ public class StepCreateAddressFragment extends ViewFragment<StepCreateAddressVie
                 mBinding.parseAddress,
                 mBinding.createAddressPhotoIv,
                 mBinding.stepCreateClearTv
-        ), view -> click(view));
+        ), (View.OnClickListener) view -> click(view));
 
         mBinding.createAddressAiSearchEt.addTextChangedListener(new TextChangedListener() {
             @Override

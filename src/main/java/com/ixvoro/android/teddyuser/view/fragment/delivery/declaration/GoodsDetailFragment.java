@@ -328,8 +328,9 @@ public class GoodsDetailFragment extends ViewFragment<GoodsDetailBinding> {
                 dismissLoadingDialog();
                 // On success, loadSuccess is set and the looked-up fields are locked and filled.
                 if (result != null && result.success && result.data != null) {
-                    loadSuccess = true;
                     GoodsCodeDetail detail = (GoodsCodeDetail) result.data;
+                    mBinding.etCode.setText(detail.productcode);
+                    loadSuccess = true;
                     mBinding.etGoodsName.setEnabled(false);
                     mBinding.etGoodsCategory.setEnabled(false);
                     mBinding.etGoodsBrand.setEnabled(false);
@@ -338,7 +339,6 @@ public class GoodsDetailFragment extends ViewFragment<GoodsDetailBinding> {
                     mBinding.etGoodsCategory.setText(detail.productunit);
                     mBinding.etGoodsBrand.setText(detail.productbrand);
                     mBinding.etGoodsSpecification.setText(detail.productspecifications);
-                    mBinding.etCode.setText(detail.productcode);
                     if (detail.taxrate != null) {
                         mBinding.tvTaxRate.setText(detail.taxrate);
                     }

@@ -62,14 +62,14 @@ public class ExpressInfoFragment extends ViewFragment<ExpressInfoBinding> {
 
     /**
      * This must be called before the view initializes. type 0 loads through getOrderInfo and any
-     * other value through getReceivedOrderInfo. crossBorder must be non-null, because applyData
-     * reads it as a plain boolean.
+     * other value through getReceivedOrderInfo. A null crossBorder (the list row leaves it unset)
+     * counts as a domestic order.
      */
     public ExpressInfoFragment setParam(String orderId, int type, String datasource, Boolean crossBorder) {
         this.orderId = orderId;
         this.expresstype = type;
         this.datasource = datasource;
-        this.crossBorder = crossBorder;
+        this.crossBorder = Boolean.TRUE.equals(crossBorder);
         return this;
     }
 

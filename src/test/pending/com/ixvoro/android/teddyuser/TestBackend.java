@@ -1,0 +1,103 @@
+package com.ixvoro.android.teddyuser;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.ixvoro.android.teddyuser.manager.AppManager;
+import com.ixvoro.android.teddyuser.manager.HttpApi;
+import com.ixvoro.android.teddyuser.manager.HttpApiConfig;
+import com.ixvoro.android.teddyuser.model.HttpResult;
+import com.ixvoro.android.teddyuser.model.login.LoginRequest;
+import com.ixvoro.android.teddyuser.model.login.UserResult;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+
+import backend.Account;
+import backend.BackendServer;
+
+/**
+ * Points the app at the backend stand-in (stubs/backend) the way a tester would: the preference
+ * {@code api_server_release = UAT} and the JVM's HTTP proxy set to the stand-in's loopback port.
+ * One server per test sandbox; {@link #start()} clears its state for each test.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in (once), sets the preference and the proxy, and resets its state. */
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            try {
+                server = new BackendServer().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("http.proxyHost", server.host());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        AppManager.get().init(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(AppManager.get().getContext())
+                .edit().putString("api_server_release", "UAT").commit();
+        // The chosen server is read from the preference once and then kept: read it again.
+        HttpApiConfig.INSTANCE.setCurrentApiServer(null);
+        server.reset();
+        return server;
+    }
+
+    public static BackendServer server() {
+        return server;
+    }
+
+    /** An account on the server with this phone and password (as sign-up would leave it). */
+    public static Account addAccount(String phone, String password) {
+        return server.addAccount(phone, null, AppManager.getCipher().md5(password).toLowerCase());
+    }
+
+    /** Makes the account if needed and logs in as the login screen does; the user is stored. */
+    public static UserResult loginAs(String phone, String password) {
+        if (server.findAccount(phone) == null) addAccount(phone, password);
+        LoginRequest request = new LoginRequest();
+        request.account = phone;
+        request.password = AppManager.getCipher().md5(password);
+        HttpApi<HttpResult<UserResult>> api = HttpApi.login(request).execute();
+        if (!api.isSuccess()) throw new AssertionError("login failed: " + api.getMessage());
+        if (!Boolean.TRUE.equals(await(AppManager.loginInInit(api.getResult().data)))) {
+            throw new AssertionError("user not stored");
+        }
+        return api.getResult().data;
+    }
+
+    /** Runs the main looper until the LiveData has a value (at most 10 s) and returns it. */
+    public static <T> T await(LiveData<T> data) {
+        final Object[] value = new Object[1];
+        final boolean[] set = new boolean[1];
+        Observer<T> observer = v -> {
+            value[0] = v;
+            set[0] = true;
+        };
+        data.observeForever(observer);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!set[0] && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        data.removeObserver(observer);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (!set[0]) throw new AssertionError("no value within 10 s");
+        @SuppressWarnings("unchecked") T t = (T) value[0];
+        return t;
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixvoro.android.teddyuser.user;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.manager.FloatManager;
+import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
+import com.ixvoro.android.teddyuser.model.Sender;
+import com.ixvoro.android.teddyuser.view.fragment.bubble.FloatFragment;
+import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
+import com.ixvoro.android.teddyuser.view.widget.FloatDeliveryView;
+import com.ixvoro.android.teddyuser.view.widget.MiniFloat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+
+import static com.ixvoro.android.teddyuser.user.UserScreens.click;
+import static com.ixvoro.android.teddyuser.user.UserScreens.idle;
+import static com.ixvoro.android.teddyuser.user.UserScreens.open;
+import static com.ixvoro.android.teddyuser.user.UserScreens.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 11: the order bubble opens over other apps and its form creates an order. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatOrderTest {
+
+    @Test
+    public void bubbleFormCreatesAnOrder() {
+        TestBackend.start();
+        TestBackend.loginAs("0812345678", "abc123");
+        Sender sender = new Sender();
+        sender.SenderName = "Somchai";
+        sender.SenderPhone = "0812345678";
+        sender.SenderAddressDetail = "1 Silom Road";
+        HomeFragment.defaultSenderLiveData.setValue(new DefaultSenderModel(sender));
+        ShadowSettings.setCanDrawOverlays(true);
+
+        BestActivity screen = open(new FloatFragment());
+        click(screen.findViewById(R.id.switchFl));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
+        FloatDeliveryView form = FloatManager.getInstance().getFloatView();
+
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> shown = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        MiniFloat bubble = null;
+        for (View v : shown) if (v instanceof MiniFloat) bubble = (MiniFloat) v;
+        tap(bubble);
+        assertTrue(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().contains(form));
+
+        click(form.findViewById(R.id.create_address_city_et));
+        for (int level = 0; level < 3; level++) {
+            RecyclerView list = form.findViewById(R.id.floatInnerRv);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            layout(form);
+            click(list.findViewHolderForAdapterPosition(0).itemView);
+        }
+        ((TextView) form.findViewById(R.id.create_address_name_et)).setText("Malee");
+        ((TextView) form.findViewById(R.id.create_address_contact_number_et)).setText("0898765432");
+        ((TextView) form.findViewById(R.id.create_address_detail_et)).setText("99 Sukhumvit");
+        ((CheckBox) form.findViewById(R.id.deliver_cb)).setChecked(true);
+        click(form.findViewById(R.id.orderTv));
+        waitFor(() -> form.findViewById(R.id.successOrderLabel).getVisibility() == View.VISIBLE);
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 1800);
+        idle();
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+}

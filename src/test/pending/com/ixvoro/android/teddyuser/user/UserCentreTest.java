@@ -1,0 +1,246 @@
+package com.ixvoro.android.teddyuser.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.kit.core.BestKit;
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.manager.AppManager;
+import com.ixvoro.android.teddyuser.manager.HttpApi;
+import com.ixvoro.android.teddyuser.manager.Language;
+import com.ixvoro.android.teddyuser.manager.UserManager;
+import com.ixvoro.android.teddyuser.model.login.LoginRequest;
+import com.ixvoro.android.teddyuser.view.LauncherActivity;
+import com.ixvoro.android.teddyuser.view.base.ViewUtil;
+import com.ixvoro.android.teddyuser.view.fragment.user.AboutFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.CloseAccountFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.EmailActivateFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.FeedbackFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.HelpCenterFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.LanguageSettingFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.PasswordManageFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.SettingPwdFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.UpdateFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.UserFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.UserInfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Account;
+import backend.BackendServer;
+import backend.UserApi;
+
+import static com.ixvoro.android.teddyuser.user.UserScreens.click;
+import static com.ixvoro.android.teddyuser.user.UserScreens.fragment;
+import static com.ixvoro.android.teddyuser.user.UserScreens.idle;
+import static com.ixvoro.android.teddyuser.user.UserScreens.layout;
+import static com.ixvoro.android.teddyuser.user.UserScreens.next;
+import static com.ixvoro.android.teddyuser.user.UserScreens.open;
+import static com.ixvoro.android.teddyuser.user.UserScreens.text;
+import static com.ixvoro.android.teddyuser.user.UserScreens.type;
+import static com.ixvoro.android.teddyuser.user.UserScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the user centre's jobs from tab 3 against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+    private static final String PHONE = "0812345678";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        TestBackend.loginAs(PHONE, "abc123");
+    }
+
+    private boolean logsIn(String password) {
+        LoginRequest request = new LoginRequest();
+        request.account = PHONE;
+        request.password = AppManager.getCipher().md5(password);
+        return HttpApi.login(request).execute().isSuccess();
+    }
+
+    /** Job 1: the nickname is edited on the profile and the user tab shows it. */
+    @Test
+    public void profileNameChangeShowsOnUserTab() {
+        BestActivity info = open(new UserInfoFragment());
+        waitFor(() -> PHONE.equals(text(info, R.id.nickNameEt)));
+        type(info, R.id.nickNameEt, "Somchai");
+        click(info.findViewById(R.id.btSave));
+        waitFor(() -> "Somchai".equals(server.findAccount(PHONE).name));
+
+        BestActivity tab = open(new UserFragment());
+        waitFor(() -> "Somchai".equals(text(tab, R.id.tvSignInOrRegister)));
+    }
+
+    /** Job 3 and its rules: a weak or mismatched password is refused; the old one changes it. */
+    @Test
+    public void passwordChangeWithOldPassword() {
+        BestActivity pwd = open(new PasswordManageFragment());
+        type(pwd, R.id.etOriginalPassword, "abc123");
+        type(pwd, R.id.etNewPassword, "abcdef");
+        type(pwd, R.id.etConfirmPassword, "abcdef");
+        click(pwd.findViewById(R.id.btSubmit));
+        assertFalse(logsIn("abcdef"));
+
+        type(pwd, R.id.etNewPassword, "xyz789");
+        type(pwd, R.id.etConfirmPassword, "xyz788");
+        click(pwd.findViewById(R.id.btSubmit));
+        assertFalse(logsIn("xyz789"));
+
+        type(pwd, R.id.etConfirmPassword, "xyz789");
+        click(pwd.findViewById(R.id.btSubmit));
+        waitFor(pwd::isFinishing);
+        assertTrue(logsIn("xyz789"));
+    }
+
+    /** The password rule the screens rest on: 6+ letters and digits, not all one kind. */
+    @Test
+    public void passwordRule() {
+        assertTrue(ViewUtil.checkPassword("abc123"));
+        assertFalse(ViewUtil.checkPassword("abcdef"));
+        assertFalse(ViewUtil.checkPassword("123456"));
+        assertFalse(ViewUtil.checkPassword("ab12"));
+        assertFalse(ViewUtil.checkPassword("abc 123"));
+    }
+
+    /** Job 3: the SMS-code way, and setting a first password on an account without one. */
+    @Test
+    public void passwordChangeBySmsAndFirstPassword() {
+        UserManager.loadUserInfo();
+        waitFor(() -> UserManager.getUserInfoUpDate().getValue() != null);
+        BestActivity pwd = open(new PasswordManageFragment());
+        click(pwd.findViewById(R.id.changeModifyTv));
+        click(pwd.findViewById(R.id.verify_counter_tv));
+        waitFor(() -> server.lastCode(PHONE) != null);
+        type(pwd, R.id.pwVerifyCodeEt, server.lastCode(PHONE));
+        type(pwd, R.id.etNewPassword, "new123");
+        type(pwd, R.id.etConfirmPassword, "new123");
+        click(pwd.findViewById(R.id.btSubmit));
+        waitFor(pwd::isFinishing);
+        assertTrue(logsIn("new123"));
+
+        server.findAccount(PHONE).passwordMd5 = null;
+        BestActivity set = open(new SettingPwdFragment());
+        type(set, R.id.pwdEt, "first1");
+        click(set.findViewById(R.id.submitBtn));
+        waitFor(() -> server.findAccount(PHONE).hasPassword());
+        assertTrue(logsIn("first1"));
+    }
+
+    /** Job 5: bind an e-mail, send the activation, open the stand-in's link, refresh shows it active. */
+    @Test
+    public void emailBindAndActivate() {
+        BestActivity info = open(new UserInfoFragment());
+        waitFor(() -> UserManager.getUserInfoUpDate().getValue() != null);
+        click(info.findViewById(R.id.emailLL));
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.email_et).getRootView();
+        ((TextView) dialog.findViewById(R.id.email_et)).setText("somchai@example.com");
+        click(dialog.findViewById(R.id.bind_btn));
+        waitFor(() -> "somchai@example.com".equals(server.findAccount(PHONE).email));
+        waitFor(() -> "somchai@example.com".equals(UserManager.getUserInfoUpDate().getValue().email));
+
+        click(info.findViewById(R.id.emailLL));
+        BestActivity activate = next();
+        String link = server.area(UserApi.class).activationLink("somchai@example.com");
+        assertNotNull(link);
+        assertTrue(HttpApi.activate(link.substring(link.indexOf("key=") + 4)).execute().isSuccess());
+        fragment(activate, EmailActivateFragment.class).onRefresh();
+        waitFor(() -> UserManager.getUserInfoUpDate().getValue().activated);
+    }
+
+    /** Job 6: choosing English restarts the app at the launcher in English. */
+    @Test
+    public void languageSwitchRestartsInEnglish() {
+        Language.get().changeLanguage(RuntimeEnvironment.getApplication(), Language.THAILAND);
+        BestActivity tab = open(new UserFragment());
+        click(tab.findViewById(R.id.rlLanguage));
+        BestActivity lang = next();
+        layout(lang);
+        RecyclerView list = lang.findViewById(R.id.recyclerView);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("en", Language.get().getLanguage());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    /** Job 7 and its branch: an optional update offers cancel, a forced one hides it. */
+    @Test
+    public void updateOptionalThenForced() {
+        assertEquals(android.view.View.VISIBLE, updateCancelVisibility());
+        server.area(UserApi.class).publish(198, "1.43.0", true, "Security fix.");
+        assertEquals(android.view.View.GONE, updateCancelVisibility());
+    }
+
+    private int updateCancelVisibility() {
+        BestActivity tab = open(new UserFragment());
+        click(tab.findViewById(R.id.tvUpdate));
+        UpdateFragment update = fragment(tab, UpdateFragment.class);
+        waitFor(() -> update.getView() != null && update.getView().findViewById(R.id.vBottom).getVisibility() == View.VISIBLE);
+        return update.getView().findViewById(R.id.btnCancel).getVisibility();
+    }
+
+    /** Job 8: the version shows; ten taps turn logging on. */
+    @Test
+    public void aboutTenTapsTurnLoggingOn() {
+        BestKit.get().logger().setLoggable(false);
+        BestActivity about = open(new AboutFragment());
+        assertTrue(text(about, R.id.tvVersionNumber).contains("1.41.0"));
+        for (int i = 0; i < 10; i++) click(about.findViewById(R.id.tvBest));
+        assertTrue(BestKit.get().logger().isLoggable());
+    }
+
+    /** Job 9: the FAQ opens in the help centre's web page. */
+    @Test
+    public void helpCentreOpensFaq() {
+        BestActivity tab = open(new UserFragment());
+        click(tab.findViewById(R.id.tvHelpCenter));
+        BestActivity web = next();
+        assertNotNull(fragment(web, HelpCenterFragment.class));
+    }
+
+    /** Job 10: log out ends the session and restarts logged out; closing the account removes it. */
+    @Test
+    public void logOutThenCloseAccount() {
+        BestActivity info = open(new UserInfoFragment());
+        click(info.findViewById(R.id.btExit));
+        waitFor(() -> !UserManager.isLogin());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+
+        TestBackend.loginAs(PHONE, "abc123");
+        BestActivity close = open(new CloseAccountFragment());
+        click(close.findViewById(R.id.btClose));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !UserManager.isLogin());
+        assertNull(server.findAccount(PHONE));
+    }
+
+    /** Job 12: the contact dialog dials the service number. */
+    @Test
+    public void contactDialogDials() {
+        BestActivity tab = open(new UserFragment());
+        new FeedbackFragment().showAsDialog(tab);
+        idle();
+        FeedbackFragment feedback = fragment(tab, FeedbackFragment.class);
+        click(feedback.getView().findViewById(R.id.tvCall));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+}
