@@ -34,9 +34,11 @@ public class AddressApi implements BackendServer.Area {
     private final Book senders = new Book(true);
     private final Book receivers = new Book(false);
     private int nextParseId = 1;
+    private BackendServer server;
 
     @Override
     public void install(BackendServer server) {
+        this.server = server;
         server.register("express-cc/sender/add", c -> save(c, senders, false));
         server.register("express-cc/sender/update", c -> save(c, senders, true));
         server.register("express-cc/sender/getsearchlist", c -> list(c, senders, "total"));
@@ -58,13 +60,24 @@ public class AddressApi implements BackendServer.Area {
      * Adds an entry to the account's sender or receiver book under the rules of add (e.g. a sender
      * kept from the order form); the new id, or -1 when refused.
      */
-    public synchronized int save(Account user, boolean sender, JsonObject entry) {
-        JsonObject s = entry.deepCopy();
-        return check(s) == null ? store(user, sender ? senders : receivers, s, null) : -1;
+    public int save(Account user, boolean sender, JsonObject entry) {
+        synchronized (server) {
+            JsonObject s = entry.deepCopy();
+            return check(s) == null ? store(user, sender ? senders : receivers, s, null) : -1;
+        }
+    }
+
+    /** A copy of the account's sender or receiver book, as the lists give it. */
+    public List<JsonObject> book(Account user, boolean sender) {
+        synchronized (server) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : entries(user, sender)) out.add(publicEntry(e));
+            return out;
+        }
     }
 
     /** The account's entries of a book, default first, newest first otherwise. */
-    public synchronized List<JsonObject> entries(Account user, boolean sender) {
+    private List<JsonObject> entries(Account user, boolean sender) {
         List<JsonObject> out = new ArrayList<>();
         Book book = sender ? senders : receivers;
         for (int i = book.entries.size() - 1; i >= 0; i--) {

@@ -536,45 +536,46 @@ public class TrackApi implements BackendServer.Area {
     private JsonObject detail(Orders.Order o) {
         JsonObject d = new JsonObject();
         List<Scan> list = scansOf(o.billCode);
-        d.addProperty("orderid", o.orderId);
-        d.addProperty("expressid", o.billCode);
-        d.addProperty("datasource", o.dataSource);
-        d.addProperty("sendername", o.senderName);
-        d.addProperty("senderphone", o.senderPhone);
-        d.addProperty("senderpostcode", o.senderPostcode);
-        d.addProperty("senderprovname", o.senderProvince);
-        d.addProperty("sendercountyname", o.senderCity);
-        d.addProperty("sendersubcountyname", o.senderDistrict);
-        d.addProperty("senderaddress", o.senderAddress);
-        d.addProperty("addresseename", o.addresseeName);
-        d.addProperty("addresseephone", o.addresseePhone);
-        d.addProperty("addresseepostcode", o.addresseePostcode);
-        d.addProperty("addresseeprovname", o.addresseeProvince);
-        d.addProperty("addresseecountyname", o.addresseeCity);
-        d.addProperty("addresseesubcountyname", o.addresseeDistrict);
-        d.addProperty("addresseecountryname", o.addresseeCountry);
-        d.addProperty("shippingaddress", o.addresseeAddress);
+        d.addProperty("orderId", o.orderId);
+        d.addProperty("expressId", o.billCode);
+        d.addProperty("dataSource", o.dataSource);
+        d.addProperty("senderName", o.senderName);
+        d.addProperty("senderPhone", o.senderPhone);
+        d.addProperty("senderPostCode", o.senderPostcode);
+        d.addProperty("senderProvName", o.senderProvince);
+        d.addProperty("senderCountyName", o.senderCity);
+        d.addProperty("senderSubCountyName", o.senderDistrict);
+        d.addProperty("senderAddress", o.senderAddress);
+        d.addProperty("addresseeName", o.addresseeName);
+        d.addProperty("addresseePhone", o.addresseePhone);
+        d.addProperty("addresseePostCode", o.addresseePostcode);
+        d.addProperty("addresseeProvName", o.addresseeProvince);
+        d.addProperty("addresseeCountyName", o.addresseeCity);
+        d.addProperty("addresseeSubCountyName", o.addresseeDistrict);
+        d.addProperty("addresseeCountryName", o.addresseeCountry);
+        d.addProperty("shippingAddress", o.addresseeAddress);
         d.addProperty("remark", o.remark);
         d.addProperty("note", o.note);
-        d.addProperty("goodsname", o.goodsName);
-        d.addProperty("goodsweight", o.weight);
-        d.addProperty("ordertype", o.orderType);
-        d.addProperty("insuredvalue", o.insuredValue);
-        d.addProperty("codvalue", o.codValue);
-        d.addProperty("bankcardno", o.bankCardNo);
-        d.addProperty("sendtype", o.sendType == 2 ? 0 : 1);
-        d.addProperty("ordertime", ISO.format(o.createTime));
+        d.addProperty("goodsName", o.goodsName);
+        d.addProperty("goodsWeight", o.weight);
+        d.addProperty("orderType", o.orderType);
+        d.addProperty("insuredValue", o.insuredValue);
+        d.addProperty("codValue", o.codValue);
+        d.addProperty("bankCardNo", o.bankCardNo);
+        // the app's send type: 0 dropped off at a branch, 1 picked up
+        d.addProperty("sendType", o.sendType == 2 ? 0 : 1);
+        d.addProperty("orderTime", ISO.format(o.createTime));
         d.addProperty("status", statusOf(o));
-        d.addProperty("tracedetail", list.isEmpty() ? null : list.get(list.size() - 1).remark);
+        d.addProperty("traceDetail", list.isEmpty() ? null : list.get(list.size() - 1).remark);
         d.addProperty("canceled", o.status == Orders.STATUS_CANCELLED);
-        if (o.status == Orders.STATUS_CANCELLED) d.addProperty("cancelreason", o.cancelReason);
-        d.addProperty("insuredfee", o.fee == null ? 0 : o.fee.insuranceServiceFee);
-        d.addProperty("packagesum", o.pieces);
-        d.addProperty("enableprint", o.status != Orders.STATUS_CANCELLED && !o.crossBorder);
+        if (o.status == Orders.STATUS_CANCELLED) d.addProperty("cancelReason", o.cancelReason);
+        d.addProperty("insuranceServiceFee", o.fee == null ? 0 : o.fee.insuranceServiceFee);
+        d.addProperty("piece", o.pieces);
+        d.addProperty("enablePrint", o.status != Orders.STATUS_CANCELLED && !o.crossBorder);
         for (Scan s : list) {
             if (PICKUP.equals(s.type)) {
                 d.addProperty("employee", "Courier of " + s.siteName);
-                d.addProperty("employeephone", "02" + s.siteCode.substring(2) + "0000");
+                d.addProperty("employeePhone", "02" + s.siteCode.substring(2) + "0000");
             }
         }
         JsonArray children = new JsonArray();
@@ -582,16 +583,17 @@ public class TrackApi implements BackendServer.Area {
         for (int i = 0; i < codes.size(); i++) {
             JsonObject ch = new JsonObject();
             JsonObject item = i < o.items.size() && o.items.get(i).isJsonObject() ? o.items.get(i).getAsJsonObject() : null;
-            ch.addProperty("expressid", codes.get(i));
-            ch.addProperty("orderno", o.orderId + "-" + (i + 1));
-            ch.addProperty("goodsweight", item != null ? Orders.number(item, "itemWeight") : o.weight / o.pieces);
-            ch.addProperty("codvalue", item != null ? Orders.number(item, "codValue") : 0);
-            ch.addProperty("insuredvalue", item != null ? Orders.number(item, "insuranceValue") : 0);
-            ch.addProperty("ordertype", String.valueOf(o.orderType));
+            ch.addProperty("billCode", codes.get(i));
+            ch.addProperty("itemNo", o.orderId + "-" + (i + 1));
+            ch.addProperty("itemWeight", item != null ? Orders.number(item, "itemWeight") : o.weight / o.pieces);
+            ch.addProperty("codValue", item != null ? Orders.number(item, "codValue") : 0);
+            ch.addProperty("insuranceValue", item != null ? Orders.number(item, "insuranceValue") : 0);
+            ch.addProperty("orderType", String.valueOf(o.orderType));
+            ch.addProperty("itemName", item != null ? Orders.text(item, "itemName") : o.goodsName);
             children.add(ch);
         }
-        d.add("children", children);
-        if (o.crossBorder) d.add("goodlist", o.items);
+        d.add("items", children);
+        if (o.crossBorder) d.add("goodsList", o.items);
         return d;
     }
 

@@ -1,6 +1,6 @@
 package app.bt.parcel;
 
-import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,15 +8,18 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 public final class BluetoothDeviceCreator implements Parcelable.Creator<MyBluetoothDevice> {
     /**
-     * Reads the constructor string, name, class and bond state in that order; the writer must use
-     * the same order.
+     * Reads the fields in the order MyBluetoothDevice.writeToParcel writes them.
      */
     public MyBluetoothDevice createFromParcel(Parcel in) {
         MyBluetoothDevice dev;
-        dev = new MyBluetoothDevice(in.readString());
-        dev.setName(in.readString());
-        dev.setBluetoothClass((BluetoothClass) in.readParcelable(null));
-        dev.setBondState(in.readInt());
+        dev = new MyBluetoothDevice();
+        dev.device = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        dev.address = in.readString();
+        dev.name = in.readString();
+        dev.data = in.createByteArray();
+        dev.model = in.readString();
+        dev.rssi = in.readInt();
+        dev.bonded = in.readInt() != 0;
         return dev;
     }
     public MyBluetoothDevice[] newArray( int size)

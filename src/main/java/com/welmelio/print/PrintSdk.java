@@ -250,7 +250,7 @@ public abstract class PrintSdk implements BluetoothCallback {
 
         boolean current = isA3Device(info);
         if (current && bleManager == null && context != null) {
-            bleManager = BleManager.create(context, new ConnectResultListener(this));
+            bleManager = BleManager.getInstance(context, new ConnectResultListener(this));
         } else if (!current && printer == null) {
             printer = new IPrint(context, new SdkListenerAdapter(this));
         }
@@ -297,7 +297,7 @@ public abstract class PrintSdk implements BluetoothCallback {
         checkInitialized();
         if (isA3Device(curDevInfo)) {
             if (bleManager != null) {
-                bleManager.controller.setShutTime(shuttime);
+                bleManager.printer.setShutTime(shuttime);
             }
         } else {
             if (printer != null) {
@@ -331,7 +331,7 @@ public abstract class PrintSdk implements BluetoothCallback {
         if (address.equals(curDevInfo.getAddress())) {
             if (isA3Device(curDevInfo)) {
                 if (bleManager != null) {
-                    bleManager.controller.connectionState.connected = false;
+                    bleManager.printer.connection.connected = false;
                     bleManager.disconnect();
                 }
             } else {
@@ -354,7 +354,7 @@ public abstract class PrintSdk implements BluetoothCallback {
      */
     public void disConnect() {
         checkInitialized();
-        if (bleManager != null && bleManager.controller.connectionState.connected) {
+        if (bleManager != null && bleManager.printer.connection.connected) {
             curDevInfo = null;
             bleManager.disconnect();
         }
@@ -373,7 +373,7 @@ public abstract class PrintSdk implements BluetoothCallback {
         checkInitialized();
         boolean isA3 = isA3Device(curDevInfo);
         if (isA3) {
-            return bleManager != null && bleManager.controller.connectionState.connected;
+            return bleManager != null && bleManager.printer.connection.connected;
         }
         return printer != null && printer.isConnected();
     }
@@ -562,6 +562,49 @@ public abstract class PrintSdk implements BluetoothCallback {
         sdk.printing = printing;
     }
 
+    /* 设置A3连接状态 */
+    public static void setConnected(PrintSdk sdk, boolean connected) {
+        sdk.checkInitialized();
+        if (sdk.bleManager != null) {
+            sdk.bleManager.printer.connected = connected;
+        }
+    }
+
+    /* A3连接成功 */
+    public void onDeviceConnected() {
+        LogUtil.d("A3 连接成功");
+    }
+
+    /* 按设备名称设置打印宽度 */
+    public final void applyDeviceSize(DevInfo devInfo) {
+        checkInitialized();
+        if (devInfo != null && isPeriPageA9()) {
+            setA9Size(devInfo.isA9576());
+        }
+    }
+
+    /* 缺纸 */
+    public void onDeviceOutPaper() {
+        LogUtil.e("缺纸");
+        setPrinting(false);
+    }
+
+    /* 关盖 */
+    public void onDeviceCloseCover() {
+        LogUtil.e("关盖");
+    }
+
+    /* 开盖 */
+    public void onDeviceOpenCover() {
+        LogUtil.e("开盖");
+    }
+
+    /* 过热 */
+    public void onDeviceOverHeat() {
+        LogUtil.e("过热");
+        setPrinting(false);
+    }
+
     /* 开始打印图片 */
     public static boolean printBitmapDirect(PrintSdk sdk, int index, Bitmap bitmap) {
         return sdk.startBitmapPrint(index, bitmap);
@@ -613,9 +656,9 @@ public abstract class PrintSdk implements BluetoothCallback {
             if (isCurrentA3() && bleManager != null) {
                 printIndex = index;
                 int printH = h + printOffset;
-                bleManager.controller.setSize(w, printH);
-                bleManager.controller.drawBytes(0, 0, w, h, data);
-                bleManager.printPage(0, 0);
+                bleManager.printer.beginPage(w, printH);
+                bleManager.printer.printRaster(0, 0, w, h, data);
+                bleManager.sendPrint(0, 0);
             } else if (!isCurrentA3() && printer != null) {
                 try {
                     if (isPeriPageA9()) {
@@ -662,9 +705,9 @@ public abstract class PrintSdk implements BluetoothCallback {
             boolean isA3 = isCurrentA3();
             if (isA3 && bleManager != null) {
                 for (Bitmap map : bitmaps) {
-                    bleManager.controller.setSize(map.getWidth(), map.getHeight());
-                    bleManager.controller.drawBitmap(0, 0, map.getWidth(), map.getHeight(), map);
-                    bleManager.printPage(0, 1);
+                    bleManager.printer.beginPage(map.getWidth(), map.getHeight());
+                    bleManager.printer.printBitmap(0, 0, map.getWidth(), map.getHeight(), map);
+                    bleManager.sendPrint(0, 1);
                 }
             } else if (!isA3 && printer != null) {
                 printer.printLabels(index, bitmaps);
@@ -712,14 +755,14 @@ public abstract class PrintSdk implements BluetoothCallback {
                     }
 
                     if (isA3Device(curDevInfo) && bleManager != null) {
-                        BlePrintController controller = bleManager.controller;
-                        BleConnectionState connectionState = controller.connectionState;
+                        BlePrintController controller = bleManager.printer;
+                        BleConnectionState connectionState = controller.connection;
                         if (connectionState.connected) {
-                            connectionState.reset();
-                            if (!controller.connectionState.writeBytes(new byte[]{}, 0, 4)) {
+                            connectionState.drainInput();
+                            if (!controller.connection.writeBytes(new byte[]{}, 0, 4)) {
                                 return;
                             }
-                            controller.mode = 3;
+                            controller.step = 3;
                         }
                     }
                 }
@@ -743,9 +786,9 @@ public abstract class PrintSdk implements BluetoothCallback {
                 LogUtil.d(LogHelper.startBuilder("A3 开始设置浓度：").append(thickness).toString());
                 // 先重置
                 timeoutHandler.removeMessages(1);
-                BlePrintController controller = bleManager.controller;
-                controller.mode = 10;
-                controller.write(new byte[]{});
+                BlePrintController controller = bleManager.printer;
+                controller.step = 10;
+                controller.sendBytes(new byte[]{});
                 // 5s超时
                 timeoutHandler.sendEmptyMessageDelayed(1, 5000);
 

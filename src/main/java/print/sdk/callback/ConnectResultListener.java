@@ -71,7 +71,7 @@ public class ConnectResultListener implements ConnectionListener {
         }
 
         if (printSdk.bleManager != null) {
-            printSdk.bleManager.afterNameReceived();
+            printSdk.bleManager.queryStatus();
         }
     }
 

@@ -33,7 +33,7 @@ public class SdkListenerAdapter implements OnPrintSdkListener {
     public void onOpenCover() {
         // The printing flag is cleared here only while a label print is running.
         if (printSdk.operateType == OperteType.OPETATE_PRINT_LABEL) {
-            PrintSdk.setPrinting(printSdk, false);
+            PrintSdk.setPrintingFor(printSdk, false);
         }
         // Progress is passed as max 0 and progress 100, in the same argument order as
         // onPrintProgress, before the cover-open event is sent.
@@ -45,7 +45,7 @@ public class SdkListenerAdapter implements OnPrintSdkListener {
     public void ondisConnected() {
         // Listeners are told about the disconnect before the printing flag is cleared.
         printSdk.onDisConnect();
-        PrintSdk.setPrinting(printSdk, false);
+        PrintSdk.setPrintingFor(printSdk, false);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SdkListenerAdapter implements OnPrintSdkListener {
 
     @Override
     public void onPrintComplete() {
-        PrintSdk.setPrinting(printSdk, false);
+        PrintSdk.setPrintingFor(printSdk, false);
         printSdk.onPrintOver();
     }
 

@@ -197,7 +197,7 @@ public class BleManager {
                     // The callback is stored as ConnectionListener. It must be a
                     // ConnectResultListener, or this cast throws ClassCastException.
                     if (this.printer.callback != null) {
-                        ((ConnectResultListener) this.printer.callback).notifyConnected();
+                        ((ConnectResultListener) this.printer.callback).notifyDeviceConnected();
                     }
                     return true;
                 }
@@ -214,7 +214,7 @@ public class BleManager {
                 this.printer.mode = 1;
                 this.printer.ready = true;
                 if (this.printer.callback != null) {
-                    ((ConnectResultListener) this.printer.callback).notifyConnected();
+                    ((ConnectResultListener) this.printer.callback).notifyDeviceConnected();
                 }
                 return true;
             }
@@ -232,13 +232,13 @@ public class BleManager {
      * 查询打印机的状态
      */
     public void queryStatus() {
-        // Pending input is cleared, then the 4-byte status query is sent. status becomes 6 only
+        // Pending input is cleared, then the 4-byte status query is sent. step becomes 6 only
         // when the write succeeds, and no reply is read here.
         if (this.printer.connection.connected) {
             byte[] statusCommand = new byte[]{0x10, -1, ' ', -15};
             this.printer.connection.drainInput();
             if (this.printer.connection.writeBytes(statusCommand, 0, statusCommand.length)) {
-                this.printer.status = 6;
+                this.printer.step = 6;
             }
         }
     }

@@ -23,9 +23,9 @@ public class BlePrintController {
     public boolean enabled;
     public boolean ready;
     public int mode;
-    public byte[] pendingData;
+    public byte[] response;
     public Handler handler;
-    public int status;
+    public int step;
     public int timeout;
 
     public BlePrintController(Context context, ConnectionListener callback) {
@@ -35,13 +35,13 @@ public class BlePrintController {
         this.mode = 0;
         this.ready = false;
         this.enabled = true;
-        this.pendingData = null;
+        this.response = null;
         this.handler = new StatusHandler(this);
         //蓝牙服务连接
         this.connection = new BleConnectionState();
         //服务连接callback
         this.callback = callback;
-        this.status = 0;
+        this.step = 0;
         // Each construction starts a StatusPoller thread; getInstance keeps this to one instance.
         new Thread(new StatusPoller(this)).start();
     }
@@ -144,6 +144,13 @@ public class BlePrintController {
         // The length is sent high byte first: 1000 gives 3 then 232. Values above 65535 lose their
         // upper bits.
         sendBytes(new byte[]{16, -1, 20, (byte) (length / 256), (byte) (length % 256)});
+    }
+
+    /**
+     * 设置关机时间（分钟），高字节在前
+     */
+    public void setShutTime(int minutes) {
+        sendBytes(new byte[]{16, -1, 18, (byte) (minutes / 256), (byte) (minutes % 256)});
     }
 
     /**

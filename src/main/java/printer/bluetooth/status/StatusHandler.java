@@ -17,14 +17,14 @@ public class StatusHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ConnectResultListener sdkCallBack = (ConnectResultListener) connection.listener;
+        ConnectResultListener sdkCallBack = (ConnectResultListener) connection.callback;
         switch (msg.what) {
             case 1:
                 sdkCallBack.printSdk.onDeviceOutPaper();
                 break;
             case 2:
                 if (PrintSdk.getOperateType(sdkCallBack.printSdk) == OperteType.OPETATE_PRINT_LABEL) {
-                    PrintSdk.onPrint(sdkCallBack.printSdk, false);
+                    PrintSdk.setPrintingFor(sdkCallBack.printSdk, false);
                 }
                 sdkCallBack.printSdk.onPrintProgress(new PrintPorgress(0, 100.0F));
                 sdkCallBack.printSdk.onDeviceOpenCover();
@@ -61,12 +61,12 @@ public class StatusHandler extends Handler {
                 String fwVersion = bundle.getString("fwVersion");
                 sdkCallBack.printSdk.curDevInfo.setVersion(fwVersion);
                 if ((sdkCallBack.printSdk.bleManager != null)) {
-                    BlePrintController connection2 = sdkCallBack.printSdk.bleManager.printController;
-                    BleConnectionState state = connection2.connectionState;
-                    if (state.ready) {// 准备就绪
-                        state.reset();// 重置
+                    BlePrintController connection2 = sdkCallBack.printSdk.bleManager.printer;
+                    BleConnectionState state = connection2.connection;
+                    if (state.connected) {// 准备就绪
+                        state.drainInput();// 重置
                         byte[] cmd = new byte[]{};
-                        if (!state.send(cmd, 0, 4))
+                        if (!state.writeBytes(cmd, 0, 4))
                             return;
                         connection2.step = 7;// 状态切换到获取SN阶段
                     }
@@ -77,12 +77,12 @@ public class StatusHandler extends Handler {
                 String sn = bundle2.getString("");
                 sdkCallBack.printSdk.curDevInfo.setSn(sn);
                 if (sdkCallBack.printSdk.bleManager != null) {
-                    BlePrintController connection2 = sdkCallBack.printSdk.bleManager.printController;
-                    BleConnectionState state = connection2.connectionState;
-                    if (state.ready) {
-                        state.reset();
+                    BlePrintController connection2 = sdkCallBack.printSdk.bleManager.printer;
+                    BleConnectionState state = connection2.connection;
+                    if (state.connected) {
+                        state.drainInput();
                         byte[] cmd = new byte[]{};
-                        if (state.send(cmd, 0, 4)) {
+                        if (state.writeBytes(cmd, 0, 4)) {
                             connection2.step = 2;// 状态切换到获取电量阶段
                         }
                     }
@@ -92,7 +92,7 @@ public class StatusHandler extends Handler {
             case 12:
                 Bundle bundle12 = msg.getData();
                 bundle12.getString("model");
-                sdkCallBack.printSdk.bleManager.requestDeviceInfo();
+                sdkCallBack.printSdk.bleManager.queryStatus();
                 break;
             case 13:
                 Bundle bundle13 = msg.getData();
@@ -110,7 +110,7 @@ public class StatusHandler extends Handler {
                 sdkCallBack.onCoverClosed();
                 break;
             case 16: //判断得到打印完成
-                PrintSdk.onPrint(sdkCallBack.printSdk, false);
+                PrintSdk.setPrintingFor(sdkCallBack.printSdk, false);
                 sdkCallBack.printSdk.printIndex--;
                 sdkCallBack.printSdk.onPrintProgress(
                         new PrintPorgress(sdkCallBack.printSdk.printIndex, 100.0F));

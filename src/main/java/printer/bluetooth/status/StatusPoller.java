@@ -17,13 +17,13 @@ public class StatusPoller implements Runnable {
         while (true) {
             if (connection.connected) {
                 List<byte[]> data = new ArrayList<>();
-                BleConnectionState state = connection.connectionState;
-                if (state.ready) {//如果可读取数据
+                BleConnectionState state = connection.connection;
+                if (state.connected) {//如果可读取数据
                     try {
                         long t = SystemClock.elapsedRealtime();
                         // 最多等待2秒读取一次返回数据
                         while (true) {
-                            int n = connection.connectionState.inputStream.available();
+                            int n = connection.connection.inputStream.available();
                             if (n > 0) {
                                 byte[] b = new byte[n];
                                 int atleast = state.inputStream.read(b);
@@ -161,7 +161,7 @@ public class StatusPoller implements Runnable {
 
                         b = connection.response;
                         if (b != null) {
-                            mac = connection.toMacString(b);
+                            mac = connection.bytesToHex(b);
                         }
 
                         Message msg = new Message();

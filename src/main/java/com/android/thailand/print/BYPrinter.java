@@ -66,7 +66,7 @@ public class BYPrinter extends BYPrintPort implements Printer {
     public boolean connect(String name, String address) {
         this.name = name;
         this.address=address;
-        return connectBY(name, address);
+        return connectBY(address, name);
     }
 
     @Override

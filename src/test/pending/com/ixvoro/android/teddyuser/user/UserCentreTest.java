@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Account;
@@ -196,13 +195,25 @@ public class UserCentreTest {
         return update.getView().findViewById(R.id.btnCancel).getVisibility();
     }
 
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Job 8: the version shows; ten taps turn logging on. */
     @Test
     public void aboutTenTapsTurnLoggingOn() {
         BestKit.get().logger().setLoggable(false);
         BestActivity about = open(new AboutFragment());
         assertTrue(text(about, R.id.tvVersionNumber).contains("1.41.0"));
-        for (int i = 0; i < 10; i++) click(about.findViewById(R.id.tvBest));
+        // Taps closer than the kit's 500 ms debounce count once, so they are spaced out.
+        for (int i = 0; i < 10; i++) {
+            click(about.findViewById(R.id.tvBest));
+            sleep(510);
+        }
         assertTrue(BestKit.get().logger().isLoggable());
     }
 
@@ -227,14 +238,20 @@ public class UserCentreTest {
         TestBackend.loginAs(PHONE, "abc123");
         BestActivity close = open(new CloseAccountFragment());
         click(close.findViewById(R.id.btClose));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !UserManager.isLogin());
         assertNull(server.findAccount(PHONE));
     }
 
     /** Job 12: the contact dialog dials the service number. */
     @Test
-    public void contactDialogDials() {
+    public void contactDialogDials() throws Exception {
+        // The kit keeps the first application it is given; the app dials through it, so it is
+        // pointed at this test's application.
+        java.lang.reflect.Method setContext = BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
+        setContext.setAccessible(true);
+        setContext.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
         BestActivity tab = open(new UserFragment());
         new FeedbackFragment().showAsDialog(tab);
         idle();

@@ -1,0 +1,102 @@
+package com.ixvoro.android.teddyuser.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.kit.view.BestFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the address tests do as a user: open a screen as the app does, tap, wait for the server. */
+final class AddressScreens {
+    private AddressScreens() {
+    }
+
+    /** Shows the screen as the app does (BestActivity with its UUID) and returns that activity. */
+    static BestActivity open(BestFragment fragment) {
+        fragment.show(RuntimeEnvironment.getApplication());
+        return next();
+    }
+
+    /** The activity the last tap started. */
+    static BestActivity next() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen was opened");
+        BestActivity activity = Robolectric.buildActivity(BestActivity.class, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls run on background threads), at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the activity out at phone size, so lists bind their rows. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    /** Waits until the list shows this many rows (laid out again each time) and returns it. */
+    static RecyclerView rows(Activity activity, int listId, int count) {
+        return rows(activity, (RecyclerView) activity.findViewById(listId), count);
+    }
+
+    static RecyclerView rows(Activity activity, RecyclerView list, int count) {
+        waitFor(() -> {
+            layout(activity);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
+        });
+        return list;
+    }
+
+    /** Waits until the list has rows from the server. */
+    static RecyclerView filled(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> {
+            layout(activity);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
+        return list;
+    }
+}
