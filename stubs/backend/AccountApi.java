@@ -18,6 +18,8 @@ public class AccountApi implements BackendServer.Area {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Map<String, String> pictures = new HashMap<>();
     private BackendServer server;
+    /** Login requests answered so far (re-login attempts show here). */
+    private int loginCalls;
 
     @Override
     public void install(BackendServer server) {
@@ -93,7 +95,15 @@ public class AccountApi implements BackendServer.Area {
         return BackendServer.Reply.ok("");
     }
 
+    /** How many login requests the server has answered. */
+    public int loginCalls() {
+        synchronized (server) {
+            return loginCalls;
+        }
+    }
+
     private BackendServer.Reply login(BackendServer.Call c) {
+        loginCalls++;
         String account = c.string("account");
         int mode = c.integer("mode", 0);
         Account a;

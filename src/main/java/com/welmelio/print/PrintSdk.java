@@ -599,6 +599,11 @@ public abstract class PrintSdk implements BluetoothCallback {
         LogUtil.e("开盖");
     }
 
+    /* 图片已转换为打印数据 */
+    public void onPrintBitmap2ByteComplete() {
+        LogUtil.d("图片数据转换完成");
+    }
+
     /* 过热 */
     public void onDeviceOverHeat() {
         LogUtil.e("过热");

@@ -28,7 +28,7 @@ public class CaptureBindingImpl extends CaptureBinding {
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public class CaptureBindingImpl extends CaptureBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             , (android.view.View) bindings[6]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

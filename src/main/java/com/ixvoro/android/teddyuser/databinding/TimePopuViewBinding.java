@@ -12,8 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvoro.android.teddyuser.R;
 
 public abstract class TimePopuViewBinding extends ViewDataBinding {
-  protected TimePopuViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView timePopuCancelTv;
+
+  @NonNull
+  public final android.widget.TextView timePopuConfirmTv;
+
+  @NonNull
+  public final android.widget.DatePicker timePopuDp;
+
+  @NonNull
+  public final android.widget.TextView timePopuEndTv;
+
+  @NonNull
+  public final android.widget.TextView timePopuStartTv;
+
+  protected TimePopuViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView timePopuCancelTv,
+      android.widget.TextView timePopuConfirmTv,
+      android.widget.DatePicker timePopuDp,
+      android.widget.TextView timePopuEndTv,
+      android.widget.TextView timePopuStartTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.timePopuCancelTv = timePopuCancelTv;
+    this.timePopuConfirmTv = timePopuConfirmTv;
+    this.timePopuDp = timePopuDp;
+    this.timePopuEndTv = timePopuEndTv;
+    this.timePopuStartTv = timePopuStartTv;
   }
 
   @NonNull

@@ -19,6 +19,11 @@ public class TimePopuViewBindingImpl extends TimePopuViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.timePopuCancelTv, 1);
+        sViewsWithIds.put(R.id.timePopuConfirmTv, 2);
+        sViewsWithIds.put(R.id.timePopuDp, 3);
+        sViewsWithIds.put(R.id.timePopuEndTv, 4);
+        sViewsWithIds.put(R.id.timePopuStartTv, 5);
     }
 
     @NonNull
@@ -27,11 +32,16 @@ public class TimePopuViewBindingImpl extends TimePopuViewBinding {
     private long mDirtyFlags = -1L;
 
     public TimePopuViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TimePopuViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.DatePicker) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

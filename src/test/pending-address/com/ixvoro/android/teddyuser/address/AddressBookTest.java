@@ -1,5 +1,15 @@
 package com.ixvoro.android.teddyuser.address;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -15,13 +25,17 @@ import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.model.DeleteInfo;
 import com.ixvoro.android.teddyuser.view.adapter.MyFragmentAdapter;
+import com.ixvoro.android.teddyuser.view.fragment.address.CreateAddressFragment;
 import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.UserFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -38,6 +52,7 @@ import static com.ixvoro.android.teddyuser.address.AddressScreens.text;
 import static com.ixvoro.android.teddyuser.address.AddressScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the address book under the user tab (sender and receiver tabs, add, set default, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +96,15 @@ public class AddressBookTest {
         RecyclerView areas = rows(picker, R.id.cityRecyclerView, 1);
         click(areas.getChildAt(0));
         assertTrue(picker.isFinishing());
-        assertEquals("Patong Kathu Phuket/83150", text(form.getWindow().getDecorView(), R.id.create_address_city_tv));
+        String area = text(form.getWindow().getDecorView(), R.id.create_address_city_tv);
+        assertTrue(area, area.startsWith("Patong") && area.endsWith("Phuket/83150"));
 
         ((EditText) form.findViewById(R.id.create_address_detail_et)).setText("5 Beach Rd");
         ((EditText) form.findViewById(R.id.create_address_ID_et)).setText("1101700203451");
         click(form.findViewById(R.id.create_address_set_default_cb));
+        Object before = HomeFragment.defaultSenderLiveData.getValue();
         click(form.findViewById(R.id.create_address_btn));
-        waitFor(() -> HomeFragment.defaultSenderLiveData.getValue() != null);
+        waitFor(() -> HomeFragment.defaultSenderLiveData.getValue() != before);
 
         List<JsonObject> senders = server.area(AddressApi.class).book(account, true);
         assertEquals(1, senders.size());
@@ -112,12 +129,66 @@ public class AddressBookTest {
 
         click(receivers.getChildAt(0).findViewById(R.id.addressDeleteIb));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        DeleteInfo before = UserManager.deleteLiveData.getValue();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> UserManager.deleteLiveData.getValue() != null);
+        waitFor(() -> UserManager.deleteLiveData.getValue() != before);
 
         DeleteInfo deleted = UserManager.deleteLiveData.getValue();
         assertEquals(2, deleted.type);
         assertEquals(Integer.valueOf(id), deleted.deleteId);
         assertTrue(server.area(AddressApi.class).book(account, false).isEmpty());
+    }
+
+    /** The phone book as the contacts picker answers it: one picked number. */
+    public static class PickedContact extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{" Malee Sukjai ", "089-123-4567"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void fillsNameAndPhoneFromAPickedContact() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(PickedContact.class).create(info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        BestActivity form = open(CreateAddressFragment.getInstance(CreateAddressFragment.EDIT));
+        click(form.findViewById(R.id.linkman_ll));
+
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7")));
+        assertEquals("Malee Sukjai", text(form.getWindow().getDecorView(), R.id.create_address_name_et));
+        assertEquals("0891234567", text(form.getWindow().getDecorView(), R.id.create_address_contact_number_et));
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.teddyuser.view.base.HeadAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +71,11 @@ final class AddressScreens {
 
     /** Lays the activity out at phone size, so lists bind their rows. */
     static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Lays a window's root out at phone size. */
+    static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -85,9 +90,16 @@ final class AddressScreens {
     static RecyclerView rows(Activity activity, RecyclerView list, int count) {
         waitFor(() -> {
             layout(activity);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
+            return dataRows(list) == count && list.getChildCount() >= count;
         });
         return list;
+    }
+
+    /** The rows of data a list shows (a HeadAdapter adds its load-more row after them). */
+    static int dataRows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter == null) return -1;
+        return adapter instanceof HeadAdapter ? ((HeadAdapter<?, ?>) adapter).getDataList().size() : adapter.getItemCount();
     }
 
     /** Waits until the list has rows from the server. */

@@ -57,7 +57,7 @@ public class ChoseAddressTest {
         RecyclerView reloaded = list;
         waitFor(() -> {
             AddressScreens.layout(screen);
-            return reloaded.getChildCount() == 2 && "Anan".equals(text(reloaded.getChildAt(0), R.id.choseAddressNameTv));
+            return AddressScreens.dataRows(reloaded) == 2 && "Anan".equals(text(reloaded.getChildAt(0), R.id.choseAddressNameTv));
         });
 
         EditText search = screen.findViewById(R.id.choseAddressEt);

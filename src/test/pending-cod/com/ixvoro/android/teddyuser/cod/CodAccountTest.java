@@ -96,7 +96,7 @@ public class CodAccountTest {
         ((EditText) form.findViewById(R.id.etAccountOwner)).setText("Somchai Jaidee");
         ((EditText) form.findViewById(R.id.etVerifyCode)).setText("123456");
         click(form.findViewById(R.id.btSubmit));
-        assertEquals("The account number must have 12,15 digits", ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.msg_input_bank_account_rule, "12,15"), ShadowToast.getTextOfLatestToast());
         assertTrue(server.area(backend.CodApi.class).accounts(server.findAccount(PHONE)).isEmpty());
     }
 

@@ -81,7 +81,7 @@ public class CodBillsTest {
             layout(credit);
             return CodScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170001")) != null;
         });
-        assertNotNull(CodScreens.findText(credit.findViewById(R.id.codCreditInfoFbl), "Remitted: 100฿"));
+        assertNotNull(CodScreens.findText(credit.findViewById(R.id.codCreditInfoFbl), String.format(credit.getString(R.string.has_paid), "100")));
         click((View) CodScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170002")).getParent());
         BestActivity detail = next();
         assertEquals("TH2612170002", text(detail, R.id.creditDetailNumberTv));
@@ -92,7 +92,10 @@ public class CodBillsTest {
     public void dailyPaybackListsTheTransfersAndTheirParcels() {
         BestActivity activity = open(new CodContainFragment());
         ((ViewPager) activity.findViewById(R.id.cod_contain_vp)).setCurrentItem(1);
-        waitFor(() -> "1".equals(text(activity, R.id.codDayParcelsTv)));
+        waitFor(() -> {
+            layout(activity);
+            return "1".equals(text(activity, R.id.codDayParcelsTv));
+        });
         RecyclerView days = activity.findViewById(R.id.codAmountTransferredRv);
         waitFor(() -> {
             layout(activity);
@@ -112,16 +115,19 @@ public class CodBillsTest {
     public void paybackFilterRefusesACustomRangeWithoutDates() {
         BestActivity activity = open(new CodContainFragment());
         ((ViewPager) activity.findViewById(R.id.cod_contain_vp)).setCurrentItem(1);
-        waitFor(() -> "1".equals(text(activity, R.id.codDayParcelsTv)));
+        waitFor(() -> {
+            layout(activity);
+            return "1".equals(text(activity, R.id.codDayParcelsTv));
+        });
         click(activity.findViewById(R.id.codDayPayFilterIv));
         View filter = dialogView(activity);
-        click(option(filter, "Custom"));
+        click(option(filter, activity.getString(R.string.custom_time)));
         click(filter.findViewById(R.id.filterConfirmBtn));
-        assertEquals("Please choose a start date", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.not_chose_begin_time), ShadowToast.getTextOfLatestToast());
 
-        click(option(filter, "This week"));
+        click(option(filter, activity.getString(R.string.thisweek)));
         click(filter.findViewById(R.id.filterConfirmBtn));
-        waitFor(() -> "This week".equals(text(activity, R.id.codDayPayTimeTv)));
+        waitFor(() -> activity.getString(R.string.thisweek).equals(text(activity, R.id.codDayPayTimeTv)));
     }
 
     /** The view of the dialog screen shown last in the activity. */

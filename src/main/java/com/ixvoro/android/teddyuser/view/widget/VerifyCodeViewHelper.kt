@@ -22,7 +22,7 @@ object VerifyCodeViewHelper {
         val dialog  = DialogUtils.showDialogNormal(activity, verifyView, false)
         val sendBtn  = verifyView.findViewById(R.id.send_code_btn) as Button
         val titleTv = verifyView.findViewById(R.id.titleTv) as TextView
-        val userInfo = UserManager.userInfoUpDate.value
+        val userInfo = UserManager.getUserInfoUpDate().value
 
         // Without a known phone the title keeps its layout text.
         if (null != userInfo && null != userInfo.phone){
@@ -35,7 +35,7 @@ object VerifyCodeViewHelper {
             initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.colorAccent, R.color.colorAccent, 20)
 
             //可以设置inputType属性
-            inputType = InputType.TYPE_CLASS_NUMBER
+            setInputType(InputType.TYPE_CLASS_NUMBER)
 
             //输入完成时：首先关闭键盘，然后返回输入的验证码
             setOnTextFinishListener {

@@ -58,11 +58,11 @@ class ComplaintQueryResultFragment : ViewFragment<ComplaintQueryResultBinding>()
                     )
                     tvFeedbackIdOrOrderId.text = ":${item.wayBill}"
 
-                    // The copy click is only set when there is a waybill; inside run, this is the
-                    // waybill string, not the fragment.
+                    // The copy click is only set when there is a waybill; inside run, this@run is the
+                    // waybill string (inside click, this is the icon).
                     item.wayBill?.run {
                         copyIV.click {
-                            ViewUtil.copyToClipboard(this)
+                            ViewUtil.copyToClipboard(this@run)
                         }
                     }
 

@@ -56,7 +56,7 @@ class FeedbackRecordFragment : ViewFragment<FeedbackRecordViewBinding>(),
                 // Positions with no item are left unbound.
                 val it = getItem(position) ?: return@run
                 findViewById<TextView>(R.id.tvCreateTime).text = if (it.createdTime == null) "" else
-                    ViewUtil.format(getString(R.string.submit_time), arrayOf(it.createdTime.formatTime()))
+                    ViewUtil.format(getString(R.string.submit_time), *arrayOf(it.createdTime.formatTime()))
                 findViewById<TextView>(R.id.tvFeedbackIdOrOrderId).text = ":${it.wayBill}"
                 // The copy action is attached only when a waybill exists.
                 it.wayBill?.let { wayBill ->

@@ -587,8 +587,8 @@ public class HomeFragment extends ViewFragment<HomeViewBinding> implements HomeP
                 }
                 if (result.data == null || !result.success) return;
                 // Example: a refresh loads page 1 and sets mPage to 2, so the next load-more
-                // requests page 2.
-                mPage++;
+                // requests page 2 (also when two refreshes overlap, as at start).
+                mPage = isRefresh ? 2 : mPage + 1;
                 if (isRefresh) {
                     // Only a refresh replaces the data and the total. Load-more appends.
                     homeAdapter.setTotalCounts(result.data.totalrecords);

@@ -61,7 +61,7 @@ public class PrintSelectOrderFragment extends ViewFragment<PrintSelectOrderViewB
             // Rows are recycled, so the check state is restored from the item on every bind.
             binding.selectOrderItemCb.setChecked(data.isChecked);
             binding.selectSenderTv.setText(data.sendername);
-            binding.senderCountyTv.setText(data.addresseecountyname);
+            binding.senderCountyTv.setText(data.sendercountyname);
             binding.addresseeNameTv.setText(data.addresseename);
             binding.addresseeCountyTv.setText(data.addresseecountyname);
             binding.orderNumberTv.setText(ViewUtil.format(getString(R.string.order_number), data.orderid));

@@ -1,0 +1,66 @@
+package com.ixvoro.android.teddyuser.tracking;
+
+import static com.ixvoro.android.teddyuser.tracking.Track.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.view.fragment.coupon.CouponDetailFragment;
+import com.ixvoro.android.teddyuser.view.fragment.coupon.MyCouponFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+import java.time.Instant;
+
+import backend.Account;
+import backend.BackendServer;
+import backend.CouponApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    /** Job 8: my coupons, valid and invalid tabs; a valid one's details with its codes; its rules. */
+    @Test
+    public void couponListDetailAndRules() {
+        BackendServer server = start();
+        TestBackend.loginAs("0811111111", "abc123");
+        Account me = server.findAccount("0811111111");
+        CouponApi coupons = server.area(CouponApi.class);
+        Instant now = Instant.now();
+        CouponApi.Coupon valid = coupons.grant(me, "Welcome", 20, now.minus(Duration.ofDays(1)), now.plus(Duration.ofDays(30)));
+        coupons.grant(me, "Summer", 10, now.minus(Duration.ofDays(60)), now.minus(Duration.ofDays(30)));
+
+        new MyCouponFragment().show(RuntimeEnvironment.getApplication());
+        BestActivity list = next();
+        TabLayout tabs = list.findViewById(R.id.myCoupon_tl);
+        until(() -> tabs.getTabAt(0).getText().toString().endsWith("(1)") && tabs.getTabAt(1).getText().toString().endsWith("(1)"));
+        RecyclerView rows = layout((RecyclerView) ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myCoupon_vp)).getChildAt(0).findViewById(R.id.coupon_rv));
+        assertTrue(texts(rows).contains("Welcome"));
+        tap(rows.getChildAt(0).findViewById(R.id.coupon_toDetail_tv));
+
+        BestActivity detail = next();
+        CouponDetailFragment screen = fragment(detail);
+        until(() -> ((TextView) detail.findViewById(R.id.couponIdTv)).getText().toString().endsWith(valid.number));
+        assertEquals("20", ((TextView) detail.findViewById(R.id.couponDiscountTv)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.qrIv)).getDrawable()).getBitmap());
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rule));
+        BestActivity rules = next();
+        assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().contains("20.00"));
+    }
+}

@@ -1,0 +1,175 @@
+package com.ixvoro.android.teddyuser.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.kit.view.BestFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** What a user does on the account screens: open the next screen, type, tap, wait for the server. */
+final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * Starts the backend stand-in for a test and points the kit at this test's application: the kit keeps the first
+     * context it is given, and Robolectric makes a new application for each test.
+     */
+    static backend.BackendServer startBackend() {
+        try {
+            java.lang.reflect.Method set = com.ixvoro.android.kit.core.BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
+            set.setAccessible(true);
+            set.invoke(com.ixvoro.android.kit.core.BestKit.get(), RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            // screens and the stored user of an earlier test are still in the kit's and UserManager's statics
+            Field screens = Class.forName("com.ixvoro.android.kit.view.BestDelegate").getDeclaredField("BEST_FRAGMENTS");
+            screens.setAccessible(true);
+            ((java.util.Map<?, ?>) screens.get(null)).clear();
+            running.clear();
+            Field user = com.ixvoro.android.teddyuser.manager.UserManager.class.getDeclaredField("mUserInfo");
+            user.setAccessible(true);
+            user.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return com.ixvoro.android.teddyuser.TestBackend.start();
+    }
+
+    /** The screen the app started last (fragment.show starts BestActivity), running. */
+    static BestActivity next() {
+        closeFinished();
+        Intent[] intent = new Intent[1];
+        until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<BestActivity> c =
+                Robolectric.buildActivity(BestActivity.class, intent[0]).setup();
+        running.add(c);
+        return c.get();
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<BestActivity>> running = new java.util.ArrayList<>();
+
+    /** Destroys the screens that finished, as Android does (a finished screen leaves the kit's list then). */
+    static void closeFinished() {
+        idle();
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<BestActivity>> it = running.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<BestActivity> c = it.next();
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        idle();
+    }
+
+    /** The next started screen of this kind, passing over others opened meanwhile (at most 5). */
+    static BestActivity next(Class<? extends BestFragment> type) {
+        for (int i = 0; i < 5; i++) {
+            BestActivity a = next();
+            if (type.isInstance(fragment(a))) return a;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was opened");
+    }
+
+    /** The screen shown by an activity. */
+    @SuppressWarnings("unchecked")
+    static <F extends BestFragment> F fragment(Activity activity) {
+        try {
+            Field f = BestActivity.class.getDeclaredField("bestFragment");
+            f.setAccessible(true);
+            return (F) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread); at most 10 s. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        throw new AssertionError("condition not met within 10 s; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + "; dialog: " + (d == null ? null : dialogText(d.getWindow().getDecorView())));
+    }
+
+    private static String dialogText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(dialogText(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** A tap; the screens drop a second tap on one view within 500 ms, so such a tap waits that out first. */
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static final java.util.Map<View, Long> lastTap = new java.util.WeakHashMap<>();
+
+    static void tap(View view) {
+        Long last = lastTap.get(view);
+        long wait = last == null ? 0 : last + 520 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap.put(view, System.currentTimeMillis());
+        if (!view.performClick()) throw new AssertionError("nothing listens to " + view);
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Types a code into a VerifyCodeLayout, one box a digit. */
+    static void typeCode(Activity activity, int id, String code) {
+        ViewGroup boxes = activity.findViewById(id);
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last that holds a view with this id, or null. */
+    static View dialogView(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
+}
