@@ -8,6 +8,7 @@ package backend;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -384,6 +385,7 @@ public class BackendServer {
         public final Map<String, Part> parts = new LinkedHashMap<>();
         private final HttpExchange exchange;
         private JsonObject json;
+        private JsonArray array;
 
         Call(HttpExchange exchange, String path, byte[] body) {
             this.exchange = exchange;
@@ -400,7 +402,13 @@ public class BackendServer {
             } else if (!text.trim().isEmpty()) {
                 JsonElement e = JsonParser.parseString(text);
                 json = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                if (e.isJsonArray()) array = e.getAsJsonArray();
             }
+        }
+
+        /** A JSON array body as it came, or an empty array. */
+        public JsonArray array() {
+            return array == null ? new JsonArray() : array;
         }
 
         public String header(String name) {

@@ -4,15 +4,16 @@
 // bills, daily totals and remittances computed from the user's COD orders (express-cc/cod/codbills,
 // coddailybills, getcodtransfered, getcodtransfereddetail).
 // COD orders come from send-a-parcel (OrderApi hands each to addOrder; cancelled ones in Orders are
-// left out); tracking marks them signed (sign). A
-// parcel signed for is remitted on the next day (server zone): its COD status goes from 0 (not
-// remitted) to 1 (remitting) when signed, to 2 (remitted) once its transfer day has come.
+// left out); tracking marks them signed (sign). The COD of a parcel signed for is remitted a day
+// later: its COD status goes from 0 (not remitted) to 1 (remitting) when signed, to 2 (remitted)
+// once that time has come. Remittances are listed per day (server zone).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -133,7 +134,7 @@ public class CodApi implements BackendServer.Area {
         }
     }
 
-    /** The parcel was signed for at this time: its COD is remitted on the next day. */
+    /** The parcel was signed for at this time: its COD is remitted a day later. */
     public void sign(String waybill, Instant at) {
         synchronized (server) {
             for (CodOrder o : orders) {
@@ -179,25 +180,22 @@ public class CodApi implements BackendServer.Area {
         return null;
     }
 
-    /** The day the COD of a signed parcel is remitted: the day after signing, server zone. */
-    static LocalDate transferDay(CodOrder o) {
-        return o.signTime == null ? null : o.signTime.atZone(ZoneId.systemDefault()).toLocalDate().plusDays(1);
+    /** When the COD of a signed parcel is remitted: a day after signing; null while not signed. */
+    static Instant transferTime(CodOrder o) {
+        return o.signTime == null ? null : o.signTime.plus(Duration.ofDays(1));
     }
 
-    /** 0 not remitted, 1 remitting (signed, transfer day not come), 2 remitted. */
-    static int codStatus(CodOrder o, LocalDate today) {
-        LocalDate day = transferDay(o);
-        if (day == null) return 0;
-        return day.isAfter(today) ? 1 : 2;
+    /** 0 not remitted, 1 remitting (signed, not yet transferred), 2 remitted. */
+    static int codStatus(CodOrder o, Instant now) {
+        Instant at = transferTime(o);
+        if (at == null) return 0;
+        return at.isAfter(now) ? 1 : 2;
     }
 
-    private static Instant paidTime(CodOrder o, LocalDate today) {
-        return codStatus(o, today) == 2 ? transferDay(o).atStartOfDay(ZoneId.systemDefault()).toInstant() : null;
+    private static Instant paidTime(CodOrder o, Instant now) {
+        return codStatus(o, now) == 2 ? transferTime(o) : null;
     }
 
-    private static LocalDate today() {
-        return LocalDate.now(ZoneId.systemDefault());
-    }
 
     // ---------------------------------------------------------------- bank accounts
 
@@ -372,7 +370,7 @@ public class CodApi implements BackendServer.Area {
         Account user = c.requireUser();
         Instant start = time(c, "startTime");
         Instant end = time(c, "endTime");
-        LocalDate today = today();
+        Instant today = Instant.now();
         synchronized (server) {
             double total = 0, paid = 0, latelyTotal = 0, latelyPaid = 0;
             // the period of the same length just before this one
@@ -429,7 +427,7 @@ public class CodApi implements BackendServer.Area {
         String condition = c.string("condition");
         int page = Math.max(1, c.integer("currentPage", 1));
         int size = Math.max(1, c.integer("pageSize", 10));
-        LocalDate today = today();
+        Instant today = Instant.now();
         synchronized (server) {
             List<CodOrder> found = new ArrayList<>();
             for (CodOrder o : ordersOf(user)) {
@@ -476,22 +474,23 @@ public class CodApi implements BackendServer.Area {
         Account user = c.requireUser();
         Instant start = time(c, "startTime");
         Instant end = time(c, "endTime");
-        LocalDate today = today();
+        Instant today = Instant.now();
         synchronized (server) {
-            Map<Instant, double[]> days = new TreeMap<>();
+            Map<LocalDate, double[]> days = new TreeMap<>();
             double total = 0;
             for (CodOrder o : ordersOf(user)) {
                 Instant paidTime = paidTime(o, today);
                 if (!within(paidTime, start, end)) continue;
-                double[] d = days.computeIfAbsent(paidTime, k -> new double[2]);
+                double[] d = days.computeIfAbsent(paidTime.atZone(ZoneId.systemDefault()).toLocalDate(), k -> new double[2]);
                 d[0] += o.codValue;
                 d[1]++;
                 total += o.codValue;
             }
             JsonArray list = new JsonArray();
-            for (Map.Entry<Instant, double[]> e : days.entrySet()) {
+            for (Map.Entry<LocalDate, double[]> e : days.entrySet()) {
                 JsonObject d = new JsonObject();
-                d.addProperty("transferDate", iso(e.getKey()));
+                // the day of the transfer (noon, so any zone near the server's reads the same day)
+                d.addProperty("transferDate", iso(e.getKey().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()));
                 d.addProperty("totalCodAmount", round(e.getValue()[0]));
                 d.addProperty("sumOfParcels", (int) e.getValue()[1]);
                 list.add(d);
@@ -512,7 +511,7 @@ public class CodApi implements BackendServer.Area {
         boolean asc = "asc".equalsIgnoreCase(c.string("sortDir"));
         int page = Math.max(1, c.integer("currentPage", 1));
         int size = Math.max(1, c.integer("pageSize", 10));
-        LocalDate today = today();
+        Instant today = Instant.now();
         synchronized (server) {
             List<CodOrder> found = new ArrayList<>();
             for (CodOrder o : ordersOf(user)) {

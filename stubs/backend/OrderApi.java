@@ -310,10 +310,8 @@ public class OrderApi implements BackendServer.Area {
 
     private BackendServer.Reply createCrossGood(BackendServer.Call c) {
         c.requireUser();
-        // The app sends a JSON array of goods. BackendServer.Call keeps a JSON object body only, so
-        // an array arrives as an empty object and nothing is added until Call hands arrays on.
-        JsonObject body = c.json();
-        JsonArray list = body.has("list") && body.get("list").isJsonArray() ? body.getAsJsonArray("list") : new JsonArray();
+        // The app sends a JSON array of goods.
+        JsonArray list = c.array();
         if (list.size() == 0) return BackendServer.Reply.fail("No goods given");
         JsonArray added = new JsonArray();
         for (JsonElement e : list) {

@@ -1,11 +1,13 @@
 package com.ixvoro.android.teddyuser;
 
+import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.ixvoro.android.kit.core.BestKit;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.manager.HttpApiConfig;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import backend.Account;
 import backend.BackendServer;
@@ -43,6 +46,14 @@ public final class TestBackend {
         }
         System.setProperty("http.proxyHost", server.host());
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // Robolectric makes a new Application for each test, while the kit keeps the first one it is given.
+        try {
+            Method setContext = BestKit.class.getDeclaredMethod("setContext", Context.class);
+            setContext.setAccessible(true);
+            setContext.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppManager.get().init(RuntimeEnvironment.getApplication());
         PreferenceManager.getDefaultSharedPreferences(AppManager.get().getContext())
                 .edit().putString("api_server_release", "UAT").commit();

@@ -108,6 +108,12 @@ public class PrintTest {
         assertEquals("BY-288", text(option, R.id.printerNumTv));
 
         // The device screen again: the saved printer heads it, and its setting screen forgets it.
+        // (The kit drops a second tap on the same screen within 500 ms of real time.)
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         click(option.findViewById(R.id.chosePrinter));
         BestActivity again = next();
         waitFor(() -> {

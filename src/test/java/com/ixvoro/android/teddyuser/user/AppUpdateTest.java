@@ -1,5 +1,7 @@
 package com.ixvoro.android.teddyuser.user;
 
+import com.ixvoro.android.teddyuser.TestBackend;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import com.ixvoro.android.appupdate.AppUpdate;
 import com.ixvoro.android.appupdate.AppUpdateListener;
 import com.ixvoro.android.kit.core.BestKit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +40,7 @@ public class AppUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer().start();
-        System.setProperty("http.proxyHost", server.host());
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        BestKit.init(RuntimeEnvironment.getApplication());
+        server = TestBackend.start();
         AppUpdate.get().setMiniVersion(0).setApiUrl(UPDATE_URL).setSiteCode("10001")
                 .setAppUpdateListener(new AppUpdateListener() {
                     public void onCheckStart() { events.add("checkStart"); }
@@ -53,11 +51,6 @@ public class AppUpdateTest {
                     public void onDownloadFail(String moduleCode, Throwable e) { events.add("downloadFail"); }
                     public void onDownloadSuccess() { events.add("downloaded"); }
                 });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void await(String event) throws InterruptedException {

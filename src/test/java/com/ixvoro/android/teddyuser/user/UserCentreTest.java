@@ -247,11 +247,6 @@ public class UserCentreTest {
     /** Job 12: the contact dialog dials the service number. */
     @Test
     public void contactDialogDials() throws Exception {
-        // The kit keeps the first application it is given; the app dials through it, so it is
-        // pointed at this test's application.
-        java.lang.reflect.Method setContext = BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
-        setContext.setAccessible(true);
-        setContext.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
         BestActivity tab = open(new UserFragment());
         new FeedbackFragment().showAsDialog(tab);
         idle();

@@ -49,8 +49,8 @@ public class CodBillsTest {
         CodApi cod = server.area(CodApi.class);
         cod.addOrder(user, "TH2612170001", 300, "Nok", "0899999999", "Chiang Mai", "Mueang", "Suthep");
         cod.addOrder(user, "TH2612170002", 100, "Somchai", "0888888888", "Bangkok", "Bang Rak", "Si Lom");
-        // signed yesterday: remitted today
-        cod.sign("TH2612170002", Instant.now().minus(Duration.ofDays(1)));
+        // signed a day and a minute ago: remitted a minute ago
+        cod.sign("TH2612170002", Instant.now().minus(Duration.ofDays(1)).minus(Duration.ofMinutes(1)));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class CodBillsTest {
     }
 
     @Test
-    public void paybackFilterRefusesACustomRangeWithoutDates() {
+    public void paybackFilterRefusesACustomRangeWithoutDates() throws InterruptedException {
         BestActivity activity = open(new CodContainFragment());
         ((ViewPager) activity.findViewById(R.id.cod_contain_vp)).setCurrentItem(1);
         waitFor(() -> {
@@ -121,13 +121,16 @@ public class CodBillsTest {
         });
         click(activity.findViewById(R.id.codDayPayFilterIv));
         View filter = dialogView(activity);
-        click(option(filter, activity.getString(R.string.custom_time)));
-        click(filter.findViewById(R.id.filterConfirmBtn));
-        assertEquals(activity.getString(R.string.not_chose_begin_time), ShadowToast.getTextOfLatestToast());
-
         click(option(filter, activity.getString(R.string.thisweek)));
         click(filter.findViewById(R.id.filterConfirmBtn));
         waitFor(() -> activity.getString(R.string.thisweek).equals(text(activity, R.id.codDayPayTimeTv)));
+
+        Thread.sleep(600);   // the filter icon takes one tap per 500 ms
+        click(activity.findViewById(R.id.codDayPayFilterIv));
+        View custom = dialogView(activity);
+        click(option(custom, activity.getString(R.string.custom_time)));
+        click(custom.findViewById(R.id.filterConfirmBtn));
+        assertEquals(activity.getString(R.string.not_chose_begin_time), ShadowToast.getTextOfLatestToast());
     }
 
     /** The view of the dialog screen shown last in the activity. */

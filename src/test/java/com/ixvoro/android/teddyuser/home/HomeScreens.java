@@ -37,9 +37,9 @@ public final class HomeScreens {
     }
 
     /**
-     * The stand-in server, fresh, and the app logged out. Robolectric keeps the app's static state (AppManager
-     * keeps the first test's application and its preferences), so the last test's user and token-error flag
-     * are cleared here.
+     * The stand-in server, fresh, and the app logged out. Robolectric keeps the app's static state between
+     * tests (the user in UserManager, the default sender, the token-error flag a late 401 of the last test may
+     * set), so they are cleared here.
      */
     public static BackendServer freshStart() {
         BackendServer server = TestBackend.start();

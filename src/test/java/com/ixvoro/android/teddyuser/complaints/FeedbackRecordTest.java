@@ -10,6 +10,7 @@ import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.model.feedback.FeedBackCreateReq;
 import com.ixvoro.android.teddyuser.view.fragment.complaints.FeedbackRecordFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.UserFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +42,17 @@ public class FeedbackRecordTest {
         }
     }
 
-    /** The record lists the user's feedback with its submit time; a row opens the detail with its timeline and solution. */
+    /** From the user tab, the record lists the user's feedback with its submit time; a row opens the detail with its timeline and solution. */
     @Test
     public void recordAndDetail() {
         create(2);
         FeedbackApi api = server.area(FeedbackApi.class);
         api.close(api.feedbacks().get(1), "Courier reminded");
 
-        BestActivity record = open(new FeedbackRecordFragment());
+        BestActivity tab = open(new UserFragment());
+        click(tab.findViewById(R.id.tvFeedback));
+        BestActivity record = next();
+        fragment(record, FeedbackRecordFragment.class);
         waitFor(() -> rows(record, R.id.feedBackRv) >= 2);
         android.view.View first = row(record, R.id.feedBackRv, 0);
         String time = ((TextView) first.findViewById(R.id.tvCreateTime)).getText().toString();

@@ -8,6 +8,7 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
+import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.model.feedback.FeedBackCreateReq;
 import com.ixvoro.android.teddyuser.view.fragment.complaints.ComplaintMainFragment;
 import com.ixvoro.android.teddyuser.view.fragment.complaints.ComplaintQueryFragment;
@@ -37,6 +38,7 @@ public class ComplaintTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+        UserManager.saveUser(null);
     }
 
     private FeedbackApi feedback() {
@@ -61,7 +63,7 @@ public class ComplaintTest {
         type(submit, R.id.etDetail, "The box was crushed");
         click(submit.findViewById(R.id.btnSubmit));
         waitFor(() -> feedback().feedbacks().size() == 1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        waitFor(() -> successDialog() != null);
 
         List<FeedbackApi.Feedback> list = feedback().feedbacks();
         assertEquals(1, list.size());
@@ -72,8 +74,7 @@ public class ComplaintTest {
         assertEquals("Parcel lost", f.reasonName);
         assertEquals("The box was crushed", f.detailDesc);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.btnSubmit));
+        click(successDialog().findViewById(R.id.btnSubmit));
         assertTrue(submit.isFinishing());
         BestActivity register = next();
         fragment(register, NewRegisterStepOneFragment.class);
@@ -122,6 +123,14 @@ public class ComplaintTest {
         assertEquals(0xFF0AC9B7, ((TextView) item.findViewById(R.id.tvProblemStatus)).getCurrentTextColor());
         assertEquals(":TH0002", ((TextView) item.findViewById(R.id.tvFeedbackIdOrOrderId)).getText().toString());
         assertNotNull(findText(item, "Parcel delivered late"));
+    }
+
+    /** The success dialog (DialogComplaintSuccessBinding) once it shows. */
+    private static Dialog successDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btnSubmit) != null) return d;
+        }
+        return null;
     }
 
     static FeedBackCreateReq request(String wayBill, String phone) {

@@ -138,7 +138,7 @@ final class Screens {
 
     static void tap(View view) {
         Long last = lastTap.get(view);
-        long wait = last == null ? 0 : last + 520 - System.currentTimeMillis();
+        long wait = last == null ? 0 : last + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -146,8 +146,9 @@ final class Screens {
                 Thread.currentThread().interrupt();
             }
         }
+        boolean heard = view.performClick();
         lastTap.put(view, System.currentTimeMillis());
-        if (!view.performClick()) throw new AssertionError("nothing listens to " + view);
+        if (!heard) throw new AssertionError("nothing listens to " + view);
         idle();
     }
 

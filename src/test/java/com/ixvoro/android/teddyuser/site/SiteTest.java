@@ -26,6 +26,7 @@ import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
+import com.ixvoro.android.teddyuser.manager.MapLocation;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
 import com.ixvoro.android.teddyuser.view.fragment.city.CityFragment;
 import com.ixvoro.android.teddyuser.view.fragment.inquire.SiteFeeInquireFragment;
@@ -167,8 +168,17 @@ public class SiteTest {
         return next();
     }
 
-    /** Turns GPS on at a place, or off: for the application the app runs in (AppManager keeps the first test's). */
+    /** Turns GPS on at a place, or off, for this test's application (and the one AppManager holds). */
     private static void gps(boolean on, double lat, double lng) {
+        // MapLocation is a process-wide singleton that Robolectric keeps between tests: drop the location
+        // client an earlier test's application made, so the app makes it again from this test's.
+        try {
+            java.lang.reflect.Field client = MapLocation.class.getDeclaredField("mFusedLocationClient");
+            client.setAccessible(true);
+            client.set(MapLocation.instance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (Context app : new Context[]{RuntimeEnvironment.getApplication(), AppManager.get().getContext()}) {
             gps((LocationManager) app.getSystemService(Context.LOCATION_SERVICE), on, lat, lng);
         }

@@ -10,6 +10,7 @@ import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.view.fragment.subaccount.SubAccountFragment;
+import com.ixvoro.android.teddyuser.view.fragment.user.UserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +27,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SubAccountTest {
 
-    /** The main account adds a sub-account with an SMS code, finds it, deletes another; the sub-account logs in as level 2. */
+    /** From the user tab, the main account adds a sub-account with an SMS code, finds it, deletes another; the sub-account logs in as level 2. */
     @Test
     public void addListDeleteAndLogin() {
         BackendServer server = TestBackend.start();
         TestBackend.loginAs("0891111111", "abc123");
 
-        BestActivity list = open(new SubAccountFragment());
+        BestActivity tab = open(new UserFragment());
+        click(tab.findViewById(R.id.tvSubAccount));
+        BestActivity list = next();
+        fragment(list, SubAccountFragment.class);
         waitFor(() -> text(list, R.id.tvAccountCount).contains("0"));
         click(list.findViewById(R.id.btnAdd));
         BestActivity add = next();
@@ -62,6 +66,8 @@ public class SubAccountTest {
 
         TestBackend.loginAs("0892222222", "sub123");
         assertTrue(UserManager.isSubAccount());
+        BestActivity subTab = open(new UserFragment());
+        assertEquals(android.view.View.GONE, subTab.findViewById(R.id.tvSubAccount).getVisibility());
 
         TestBackend.loginAs("0891111111", "abc123");
         click(row(list, R.id.list, 0).findViewById(R.id.tvDelete));

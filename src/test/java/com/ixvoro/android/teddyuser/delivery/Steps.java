@@ -1,0 +1,186 @@
+package com.ixvoro.android.teddyuser.delivery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvoro.android.kit.core.BestKit;
+import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.manager.AppManager;
+import com.ixvoro.android.teddyuser.manager.HttpApi;
+import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
+import com.ixvoro.android.teddyuser.model.Receiver;
+import com.ixvoro.android.teddyuser.model.Sender;
+import com.ixvoro.android.teddyuser.view.LauncherActivity;
+import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
+import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
+import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** What a user of the send-a-parcel screens does: log in, open tab 1, type, tap, wait for the server. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** The stand-in started and empty, the user logged in with a saved default sender (province 10, not Bangkok). */
+    static BackendServer loggedInWithSender() {
+        // the kit keeps the first context it is given; Robolectric makes a new application each test
+        try {
+            java.lang.reflect.Method set = BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
+            set.setAccessible(true);
+            set.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        BackendServer server = TestBackend.start();
+        TestBackend.loginAs("0812345678", "abc123");
+        Sender s = new Sender();
+        s.SenderName = "Somchai";
+        s.SenderPhone = "0812345678";
+        s.SenderAddressDetail = "12 Moo 3";
+        s.SenderPostcode = "50000";
+        s.province = "Chiang Mai";
+        s.provinceid = 10;
+        s.city = "Mueang";
+        s.cityId = 101;
+        s.country = "Si Phum";
+        s.countryid = 1011;
+        s.IsDefault = true;
+        if (!HttpApi.addSenderAddress(s).execute().isSuccess()) throw new AssertionError("sender not saved");
+        // state the app keeps in statics between screens
+        HomeFragment.defaultSenderLiveData.setValue(new DefaultSenderModel(DefaultSenderModel.NOT_REQUEST));
+        AppManager.get().mCurrentSender = null;
+        AppManager.get().mCurrentReceiver = null;
+        DeliveryViewFragment.setLastCheckCountryId(-1);
+        return server;
+    }
+
+    static Receiver receiver(String postcode) {
+        Receiver r = new Receiver();
+        r.ReceiverName = "Malee";
+        r.ReceiverPhone = "0898765432";
+        r.ReceiverAddressDetail = "99 Sukhumvit Rd";
+        r.ReceiverPostcode = postcode;
+        r.province = "Bangkok";
+        r.provinceid = 20;
+        r.city = "Watthana";
+        r.cityid = 201;
+        r.country = "Khlong Toei Nuea";
+        r.countryid = 2011;
+        return r;
+    }
+
+    /** The running program on tab 1 (send a parcel), with the default sender loaded. */
+    static DeliveryViewFragment openSendTab() {
+        FragmentActivity main = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idle();
+        MainFragment mainFragment = find(main.getSupportFragmentManager(), MainFragment.class);
+        mainFragment.selectTab(1);
+        idle();
+        DeliveryViewFragment delivery = find(mainFragment.getChildFragmentManager(), DeliveryViewFragment.class);
+        until(() -> AppManager.get().mCurrentSender != null);
+        return delivery;
+    }
+
+    /** The screen the app started last (fragment.show starts BestActivity), running. */
+    static BestActivity next() {
+        Intent[] intent = new Intent[1];
+        until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(BestActivity.class, intent[0]).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends BestFragment> F fragment(Activity activity) {
+        try {
+            Field f = BestActivity.class.getDeclaredField("bestFragment");
+            f.setAccessible(true);
+            return (F) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A fragment of this type in the manager or its children, or null. */
+    static <F> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                F child = find(f.getChildFragmentManager(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread); at most 10 s. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("condition not met within 10 s");
+    }
+
+    /** A tap; taps closer than the screens' 500 ms debounce are dropped, so that is waited out first. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (!view.performClick()) throw new AssertionError("nothing listens to " + view);
+        idle();
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    static void type(View root, int id, String text) {
+        EditText e = root.findViewById(id);
+        e.requestFocus();
+        e.setText(text);
+        idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the 500 ms debounce of a fee request pass and the answer arrive, until the view shows it. */
+    static void waitText(View root, int id, String expected) {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return text(root, id).contains(expected);
+        });
+    }
+}
