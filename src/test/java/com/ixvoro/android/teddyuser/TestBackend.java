@@ -7,18 +7,27 @@ import android.preference.PreferenceManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.android.thailand.print.Bluetooth;
 import com.ixvoro.android.kit.core.BestKit;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.manager.HttpApiConfig;
+import com.ixvoro.android.teddyuser.manager.MapLocation;
+import com.ixvoro.android.teddyuser.manager.UserManager;
+import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
 import com.ixvoro.android.teddyuser.model.HttpResult;
 import com.ixvoro.android.teddyuser.model.login.LoginRequest;
 import com.ixvoro.android.teddyuser.model.login.UserResult;
+import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
+import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import backend.Account;
@@ -46,14 +55,7 @@ public final class TestBackend {
         }
         System.setProperty("http.proxyHost", server.host());
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // Robolectric makes a new Application for each test, while the kit keeps the first one it is given.
-        try {
-            Method setContext = BestKit.class.getDeclaredMethod("setContext", Context.class);
-            setContext.setAccessible(true);
-            setContext.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        resetStatics();
         AppManager.get().init(RuntimeEnvironment.getApplication());
         PreferenceManager.getDefaultSharedPreferences(AppManager.get().getContext())
                 .edit().putString("api_server_release", "UAT").commit();
@@ -61,6 +63,49 @@ public final class TestBackend {
         HttpApiConfig.INSTANCE.setCurrentApiServer(null);
         server.reset();
         return server;
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps the app's static state in the JVM: the kit's
+     * context and open screens, the stored user, the default sender, singletons holding the last application,
+     * and HTTP calls the last test's screens still have in flight (a late 401 would log this test out).
+     */
+    private static void resetStatics() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            Method setContext = BestKit.class.getDeclaredMethod("setContext", Context.class);
+            setContext.setAccessible(true);
+            setContext.invoke(BestKit.get(), app);
+            Field httpClient = HttpApi.class.getDeclaredField("httpClient");
+            httpClient.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) httpClient.get(null);
+            client.dispatcher().cancelAll();
+            client.connectionPool().evictAll();
+            clear(Class.forName("com.ixvoro.android.kit.view.BestDelegate"), "BEST_FRAGMENTS", null);
+            set(Bluetooth.class, "bluetooth", null, null);
+            set(MapLocation.class, "mFusedLocationClient", MapLocation.instance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserManager.saveUser(null);
+        UserManager.updateFlag = false;
+        HomeFragment.defaultSenderLiveData.setValue(new DefaultSenderModel(DefaultSenderModel.NOT_REQUEST));
+        AppManager.get().mCurrentSender = null;
+        AppManager.get().mCurrentReceiver = null;
+        DeliveryViewFragment.setLastCheckCountryId(-1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void set(Class<?> type, String name, Object owner, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(owner, value);
+    }
+
+    private static void clear(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(owner)).clear();
     }
 
     public static BackendServer server() {

@@ -26,30 +26,9 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Starts the backend stand-in for a test and points the kit at this test's application: the kit keeps the first
-     * context it is given, and Robolectric makes a new application for each test.
-     */
+    /** Starts the backend stand-in for a test (TestBackend clears the app's statics) and forgets this helper's screens. */
     static backend.BackendServer startBackend() {
-        try {
-            java.lang.reflect.Method set = com.ixvoro.android.kit.core.BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
-            set.setAccessible(true);
-            set.invoke(com.ixvoro.android.kit.core.BestKit.get(), RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        try {
-            // screens and the stored user of an earlier test are still in the kit's and UserManager's statics
-            Field screens = Class.forName("com.ixvoro.android.kit.view.BestDelegate").getDeclaredField("BEST_FRAGMENTS");
-            screens.setAccessible(true);
-            ((java.util.Map<?, ?>) screens.get(null)).clear();
-            running.clear();
-            Field user = com.ixvoro.android.teddyuser.manager.UserManager.class.getDeclaredField("mUserInfo");
-            user.setAccessible(true);
-            user.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        running.clear();
         return com.ixvoro.android.teddyuser.TestBackend.start();
     }
 

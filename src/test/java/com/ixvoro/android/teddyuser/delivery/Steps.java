@@ -42,14 +42,6 @@ final class Steps {
 
     /** The stand-in started and empty, the user logged in with a saved default sender (province 10, not Bangkok). */
     static BackendServer loggedInWithSender() {
-        // the kit keeps the first context it is given; Robolectric makes a new application each test
-        try {
-            java.lang.reflect.Method set = BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
-            set.setAccessible(true);
-            set.invoke(BestKit.get(), RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         BackendServer server = TestBackend.start();
         TestBackend.loginAs("0812345678", "abc123");
         Sender s = new Sender();
@@ -65,11 +57,6 @@ final class Steps {
         s.countryid = 1011;
         s.IsDefault = true;
         if (!HttpApi.addSenderAddress(s).execute().isSuccess()) throw new AssertionError("sender not saved");
-        // state the app keeps in statics between screens
-        HomeFragment.defaultSenderLiveData.setValue(new DefaultSenderModel(DefaultSenderModel.NOT_REQUEST));
-        AppManager.get().mCurrentSender = null;
-        AppManager.get().mCurrentReceiver = null;
-        DeliveryViewFragment.setLastCheckCountryId(-1);
         return server;
     }
 

@@ -36,18 +36,9 @@ public final class HomeScreens {
     private HomeScreens() {
     }
 
-    /**
-     * The stand-in server, fresh, and the app logged out. Robolectric keeps the app's static state between
-     * tests (the user in UserManager, the default sender, the token-error flag a late 401 of the last test may
-     * set), so they are cleared here.
-     */
+    /** The stand-in server, fresh, and the app logged out (TestBackend clears the app's statics). */
     public static BackendServer freshStart() {
-        BackendServer server = TestBackend.start();
-        UserManager.saveUser(null);
-        UserManager.setTokenError(false);
-        HomeFragment.defaultSenderLiveData.setValue(null);
-        idle();
-        return server;
+        return TestBackend.start();
     }
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();

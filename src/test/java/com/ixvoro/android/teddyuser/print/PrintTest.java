@@ -73,10 +73,6 @@ public class PrintTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // Bluetooth keeps one instance per process; each test starts with its own application.
-        Field single = Bluetooth.class.getDeclaredField("bluetooth");
-        single.setAccessible(true);
-        single.set(null, null);
     }
 
     /** Job 1: the device list shows paired and discovered devices; a tap saves one; the setting screen forgets it. */

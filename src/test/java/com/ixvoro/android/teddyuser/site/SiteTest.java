@@ -170,15 +170,6 @@ public class SiteTest {
 
     /** Turns GPS on at a place, or off, for this test's application (and the one AppManager holds). */
     private static void gps(boolean on, double lat, double lng) {
-        // MapLocation is a process-wide singleton that Robolectric keeps between tests: drop the location
-        // client an earlier test's application made, so the app makes it again from this test's.
-        try {
-            java.lang.reflect.Field client = MapLocation.class.getDeclaredField("mFusedLocationClient");
-            client.setAccessible(true);
-            client.set(MapLocation.instance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         for (Context app : new Context[]{RuntimeEnvironment.getApplication(), AppManager.get().getContext()}) {
             gps((LocationManager) app.getSystemService(Context.LOCATION_SERVICE), on, lat, lng);
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,11 +21,14 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.manager.MyFirebaseMessagingService;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
 import com.ixvoro.android.teddyuser.view.fragment.express.info.ExpressInfoFragment;
 import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
 import com.ixvoro.android.teddyuser.view.fragment.login.LoginFragment;
 import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +102,22 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(BestActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(BestFragment.get(ExpressInfoFragment.class) instanceof ExpressInfoFragment);
+    }
+
+    /** A push message becomes a notification whose tap opens LauncherActivity with the message's data. */
+    @Test
+    public void pushMessageNotificationCarriesTheOrderToTheLauncher() {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
+                .putExtra("gcm.n.title", "Parcel T1001").putExtra("gcm.n.body", "Delivered")
+                .putExtra("MessageType", "Logistics").putExtra("OrderId", "T1001");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(LauncherActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Logistics", tap.getStringExtra("MessageType"));
+        assertEquals("T1001", tap.getStringExtra("OrderId"));
     }
 
     private static void collectTexts(View view, List<String> texts) {

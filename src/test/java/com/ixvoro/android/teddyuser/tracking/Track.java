@@ -31,21 +31,8 @@ final class Track {
     private Track() {
     }
 
-    /** Starts the backend stand-in and forgets the screens and the user of an earlier test. */
+    /** Starts the backend stand-in (TestBackend forgets the screens and the user of an earlier test). */
     static BackendServer start() {
-        try {
-            java.lang.reflect.Method set = com.ixvoro.android.kit.core.BestKit.class.getDeclaredMethod("setContext", android.content.Context.class);
-            set.setAccessible(true);
-            set.invoke(com.ixvoro.android.kit.core.BestKit.get(), RuntimeEnvironment.getApplication());
-            Field screens = Class.forName("com.ixvoro.android.kit.view.BestDelegate").getDeclaredField("BEST_FRAGMENTS");
-            screens.setAccessible(true);
-            ((java.util.Map<?, ?>) screens.get(null)).clear();
-            Field user = com.ixvoro.android.teddyuser.manager.UserManager.class.getDeclaredField("mUserInfo");
-            user.setAccessible(true);
-            user.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return TestBackend.start();
     }
 
