@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.android.thailand.print.Bluetooth;
 import com.ixvoro.android.kit.core.BestKit;
+import com.ixvoro.android.kit.core.ExecutorKit;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.manager.HttpApiConfig;
@@ -29,6 +30,7 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Account;
 import backend.BackendServer;
@@ -73,18 +75,29 @@ public final class TestBackend {
     private static void resetStatics() {
         Context app = RuntimeEnvironment.getApplication();
         try {
-            Method setContext = BestKit.class.getDeclaredMethod("setContext", Context.class);
-            setContext.setAccessible(true);
-            setContext.invoke(BestKit.get(), app);
+            // Let the last test's background work end first (its calls cancelled), while the kit still holds
+            // that test's application, so nothing it does lands in this test's preferences.
             Field httpClient = HttpApi.class.getDeclaredField("httpClient");
             httpClient.setAccessible(true);
             OkHttpClient client = (OkHttpClient) httpClient.get(null);
-            client.dispatcher().cancelAll();
+            Field pool = ExecutorKit.class.getDeclaredField("mExecutor");
+            pool.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(BestKit.get().executor());
+            long end = System.currentTimeMillis() + 5_000;
+            do {
+                client.dispatcher().cancelAll();
+                if (executor.getActiveCount() == 0) break;
+                Thread.sleep(5);
+            } while (System.currentTimeMillis() < end);
             client.connectionPool().evictAll();
+            Shadows.shadowOf(Looper.getMainLooper()).idle(); // their answers, against the last test's state
+            Method setContext = BestKit.class.getDeclaredMethod("setContext", Context.class);
+            setContext.setAccessible(true);
+            setContext.invoke(BestKit.get(), app);
             clear(Class.forName("com.ixvoro.android.kit.view.BestDelegate"), "BEST_FRAGMENTS", null);
             set(Bluetooth.class, "bluetooth", null, null);
             set(MapLocation.class, "mFusedLocationClient", MapLocation.instance(), null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         UserManager.saveUser(null);

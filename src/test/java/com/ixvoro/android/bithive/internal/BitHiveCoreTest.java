@@ -45,6 +45,10 @@ public class BitHiveCoreTest {
 
     @Before
     public void setUp() throws Exception {
+        // Jobs are kept in the database for retries; each test starts from its own application's empty one.
+        java.lang.reflect.Field db = com.ixvoro.android.bithive.db.BitHiveDatabase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
         server = new BackendServer().start();
         // The OSS endpoint is reached through the store as HTTP proxy; the STS on 127.0.0.1 bypasses it.
         proxyHost = System.getProperty("http.proxyHost");

@@ -43,7 +43,9 @@ public class ParseAddressTest {
         BestActivity form = open(CreateAddressFragment.getInstance(CreateAddressFragment.ADD));
         ((EditText) form.findViewById(R.id.create_address_aiSearch_et)).setText(PASTED);
         click(form.findViewById(R.id.parseAddress));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; wait for the parse result's dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.parseDialog_nameTv) != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Somchai Jaidee", text(dialog.getWindow().getDecorView(), R.id.parseDialog_nameTv));

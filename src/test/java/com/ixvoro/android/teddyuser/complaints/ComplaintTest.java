@@ -38,7 +38,6 @@ public class ComplaintTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        UserManager.saveUser(null);
     }
 
     private FeedbackApi feedback() {

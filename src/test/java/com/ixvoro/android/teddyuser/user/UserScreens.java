@@ -28,10 +28,20 @@ final class UserScreens {
         return next();
     }
 
-    /** The activity the last tap started. */
+    /** The activity the last tap started (some open only when the server has answered: at most 10 s). */
     static BestActivity next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         if (intent == null) throw new AssertionError("no screen was opened");
         BestActivity activity = Robolectric.buildActivity(BestActivity.class, intent).setup().get();
         idle();
