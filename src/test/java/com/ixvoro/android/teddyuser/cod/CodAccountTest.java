@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.view.fragment.cod.CodAccountManageFragment;
 import com.ixvoro.android.teddyuser.view.fragment.cod.NewAccountFragment;
@@ -27,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-import static com.ixvoro.android.teddyuser.cod.CodScreens.click;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.layout;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.next;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.open;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.text;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.waitFor;
+import static com.ixvoro.android.teddyuser.TestScreens.click;
+import static com.ixvoro.android.teddyuser.TestScreens.layout;
+import static com.ixvoro.android.teddyuser.TestScreens.next;
+import static com.ixvoro.android.teddyuser.TestScreens.open;
+import static com.ixvoro.android.teddyuser.TestScreens.text;
+import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class CodAccountTest {
         waitFor(() -> server.outbox().size() > sent);
         PayPwdEditText code = verify.findViewById(R.id.ppet);
         ((EditText) ((ViewGroup) code).getChildAt(0)).setText(server.lastCode(PHONE));
-        CodScreens.idle();
+        TestScreens.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -111,9 +112,9 @@ public class CodAccountTest {
             banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             banks.layout(0, 0, 1080, 1920);
-            return CodScreens.findText(banks, bank) != null;
+            return TestScreens.findText(banks, bank) != null;
         });
-        View row = CodScreens.findText(banks, bank);
+        View row = TestScreens.findText(banks, bank);
         while (row.getParent() != banks) row = (View) row.getParent();
         click(row);
         click(dialog.getView().findViewById(R.id.btnOk));

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.view.fragment.cod.CodContainFragment;
 import com.ixvoro.android.teddyuser.view.fragment.cod.SelfBarChart;
@@ -26,12 +27,12 @@ import backend.Account;
 import backend.BackendServer;
 import backend.CodApi;
 
-import static com.ixvoro.android.teddyuser.cod.CodScreens.click;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.layout;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.next;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.open;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.text;
-import static com.ixvoro.android.teddyuser.cod.CodScreens.waitFor;
+import static com.ixvoro.android.teddyuser.TestScreens.click;
+import static com.ixvoro.android.teddyuser.TestScreens.layout;
+import static com.ixvoro.android.teddyuser.TestScreens.next;
+import static com.ixvoro.android.teddyuser.TestScreens.open;
+import static com.ixvoro.android.teddyuser.TestScreens.text;
+import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,10 +80,10 @@ public class CodBillsTest {
         RecyclerView list = credit.findViewById(R.id.codCreditRv);
         waitFor(() -> {
             layout(credit);
-            return CodScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170001")) != null;
+            return TestScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170001")) != null;
         });
-        assertNotNull(CodScreens.findText(credit.findViewById(R.id.codCreditInfoFbl), String.format(credit.getString(R.string.has_paid), "100")));
-        click((View) CodScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170002")).getParent());
+        assertNotNull(TestScreens.findText(credit.findViewById(R.id.codCreditInfoFbl), String.format(credit.getString(R.string.has_paid), "100")));
+        click((View) TestScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170002")).getParent());
         BestActivity detail = next();
         assertEquals("TH2612170002", text(detail, R.id.creditDetailNumberTv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.creditDetailCodTimeLl).getVisibility());
@@ -99,14 +100,14 @@ public class CodBillsTest {
         RecyclerView days = activity.findViewById(R.id.codAmountTransferredRv);
         waitFor(() -> {
             layout(activity);
-            return days.getChildCount() > 0 && CodScreens.findText(days, "100.0\u0e3f") != null;
+            return days.getChildCount() > 0 && TestScreens.findText(days, "100.0\u0e3f") != null;
         });
-        click((View) CodScreens.findText(days, "100.0\u0e3f").getParent());
+        click((View) TestScreens.findText(days, "100.0\u0e3f").getParent());
         BestActivity detail = next();
         RecyclerView parcels = detail.findViewById(R.id.cod_returnDetailRv);
         waitFor(() -> {
             layout(detail);
-            return CodScreens.findText(parcels, String.format(detail.getString(R.string.waybill_number), "TH2612170002")) != null;
+            return TestScreens.findText(parcels, String.format(detail.getString(R.string.waybill_number), "TH2612170002")) != null;
         });
         assertEquals("1", text(detail, R.id.cod_return_parcels_tv));
     }
@@ -135,7 +136,7 @@ public class CodBillsTest {
 
     /** The view of the dialog screen shown last in the activity. */
     private static View dialogView(BestActivity activity) {
-        CodScreens.idle();
+        TestScreens.idle();
         java.util.List<androidx.fragment.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof androidx.fragment.app.DialogFragment && fragments.get(i).getView() != null) {
@@ -147,7 +148,7 @@ public class CodBillsTest {
 
     /** The row of a filter option, found by its text. */
     private static View option(View filter, String label) {
-        View v = CodScreens.findText(filter, label);
+        View v = TestScreens.findText(filter, label);
         ViewGroup options = filter.findViewById(R.id.filterTimeChoseLl);
         while (v.getParent() != options) v = (View) v.getParent();
         return v;

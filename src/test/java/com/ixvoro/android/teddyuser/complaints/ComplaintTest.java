@@ -25,7 +25,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.FeedbackApi;
 
-import static com.ixvoro.android.teddyuser.complaints.Screens.*;
+import static com.ixvoro.android.teddyuser.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

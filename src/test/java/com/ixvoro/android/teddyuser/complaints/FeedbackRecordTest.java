@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.FeedbackApi;
 
-import static com.ixvoro.android.teddyuser.complaints.Screens.*;
+import static com.ixvoro.android.teddyuser.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Account;
 import backend.BackendServer;
 
-import static com.ixvoro.android.teddyuser.complaints.Screens.*;
+import static com.ixvoro.android.teddyuser.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

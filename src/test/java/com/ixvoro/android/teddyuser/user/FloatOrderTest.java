@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
-import static com.ixvoro.android.teddyuser.user.UserScreens.click;
-import static com.ixvoro.android.teddyuser.user.UserScreens.idle;
-import static com.ixvoro.android.teddyuser.user.UserScreens.open;
-import static com.ixvoro.android.teddyuser.user.UserScreens.waitFor;
+import static com.ixvoro.android.teddyuser.TestScreens.click;
+import static com.ixvoro.android.teddyuser.TestScreens.idle;
+import static com.ixvoro.android.teddyuser.TestScreens.open;
+import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

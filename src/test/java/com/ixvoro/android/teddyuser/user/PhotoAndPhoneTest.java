@@ -24,12 +24,12 @@ import java.io.FileOutputStream;
 import backend.Account;
 import backend.BackendServer;
 
-import static com.ixvoro.android.teddyuser.user.UserScreens.click;
-import static com.ixvoro.android.teddyuser.user.UserScreens.fragment;
-import static com.ixvoro.android.teddyuser.user.UserScreens.next;
-import static com.ixvoro.android.teddyuser.user.UserScreens.open;
-import static com.ixvoro.android.teddyuser.user.UserScreens.type;
-import static com.ixvoro.android.teddyuser.user.UserScreens.waitFor;
+import static com.ixvoro.android.teddyuser.TestScreens.click;
+import static com.ixvoro.android.teddyuser.TestScreens.fragment;
+import static com.ixvoro.android.teddyuser.TestScreens.next;
+import static com.ixvoro.android.teddyuser.TestScreens.open;
+import static com.ixvoro.android.teddyuser.TestScreens.type;
+import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,4 +1,4 @@
-package com.ixvoro.android.teddyuser.complaints;
+package com.ixvoro.android.teddyuser;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,19 +17,19 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the complaint and sub-account tests do as a user: open a screen as the app does, tap, wait for the server. */
-final class Screens {
-    private Screens() {
+/** What the screen tests do as a user: open a screen as the app does, tap, wait for the server. */
+public final class TestScreens {
+    private TestScreens() {
     }
 
     /** Shows the screen as the app does (BestActivity with its UUID) and returns that activity. */
-    static BestActivity open(BestFragment fragment) {
+    public static BestActivity open(BestFragment fragment) {
         fragment.show(RuntimeEnvironment.getApplication());
         return next();
     }
 
     /** The activity the last tap started (some open only when the server has answered: at most 10 s). */
-    static BestActivity next() {
+    public static BestActivity next() {
         long end = System.currentTimeMillis() + 10_000;
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
@@ -48,12 +48,12 @@ final class Screens {
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on background threads), at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             idle();
@@ -68,17 +68,17 @@ final class Screens {
         throw new AssertionError("timed out");
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lays the activity out at phone size, so lists bind their rows. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -87,7 +87,7 @@ final class Screens {
     }
 
     /** The first view under root showing exactly this text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -100,25 +100,25 @@ final class Screens {
     }
     /** The screen fragment the activity hosts. */
     @SuppressWarnings("unchecked")
-    static <F extends androidx.fragment.app.Fragment> F fragment(BestActivity activity, Class<F> type) {
+    public static <F extends androidx.fragment.app.Fragment> F fragment(BestActivity activity, Class<F> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return (F) f;
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The RecyclerView's adapter item count (0 without an adapter). */
-    static int rows(Activity activity, int id) {
+    public static int rows(Activity activity, int id) {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Taps the row at this adapter position of the list (laid out first). */
-    static View row(Activity activity, int id, int position) {
+    public static View row(Activity activity, int id, int position) {
         layout(activity);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(id);
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
