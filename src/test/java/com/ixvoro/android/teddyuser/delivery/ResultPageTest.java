@@ -15,11 +15,20 @@ import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
 import com.ixvoro.android.teddyuser.view.fragment.express.info.ExpressInfoFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintOptionFragment;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvoro.android.teddyuser.tracking.ScanTest;
+import com.ixvoro.android.teddyuser.view.LauncherActivity;
+import com.ixvoro.android.teddyuser.view.base.ViewUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.stream.IntStream;
 
 import backend.BackendServer;
 import backend.Orders;
@@ -57,12 +66,24 @@ public class ResultPageTest {
         Steps.until(() -> !page.findViewById(R.id.delivery_scan_btn).isEnabled());
     }
 
-    /** HomeFragment's scan of a blank label opens the standalone form; the order takes that bill code. */
+    /**
+     * The home tab's scan-to-send: the scanner takes only a bill code that passes the strict check, then the
+     * standalone form opens; the order takes that bill code.
+     */
     @Test
-    public void preprintedBillCodeOrder() {
+    public void preprintedBillCodeOrder() throws Exception {
         BackendServer server = Steps.loggedInWithSender();
-        DeliveryViewFragment tab = Steps.openSendTab();
-        new DeliveryViewFragment().hideTitleView(true).setExpressId("TH7700998877").show(tab.getActivity());
+        FragmentActivity app = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ScanTest.cameraOn();
+        Steps.tap(app.findViewById(R.id.home_scroll_sweep_iv));
+        BestActivity scanner = Steps.next();
+        int toasts = ShadowToast.shownToastCount();
+        ScanTest.showToCamera(scanner, "TH7700998877");
+        Steps.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(scanner.getString(R.string.capture_text_not_legal), ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.isFinishing());
+        String billCode = IntStream.range(0, 10).mapToObj(d -> "6601123" + d + "456789").filter(ViewUtil::isBillCode).findFirst().get();
+        ScanTest.showToCamera(scanner, billCode);
         BestActivity form = Steps.next();
         DeliveryViewFragment delivery = Steps.fragment(form);
         Steps.until(() -> delivery.getView().findViewById(R.id.delivery_cl).getVisibility() == View.VISIBLE);
@@ -74,7 +95,7 @@ public class ResultPageTest {
         Steps.tap(root, R.id.deliverSubmitBtn);
 
         BestActivity result = nextAfterOrder(server);
-        assertEquals("TH7700998877", server.area(Orders.class).listByUser(server.accounts().get(0).id).get(0).billCode);
+        assertEquals(billCode, server.area(Orders.class).listByUser(server.accounts().get(0).id).get(0).billCode);
         assertTrue(form.isFinishing());
         assertFalse(result.isFinishing());
     }

@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -128,7 +129,7 @@ public class HomeTest {
         assertEquals(HttpApi.getCrossBoardUrl(), loadedUrl(next()));
         click(app.findViewById(R.id.llOnlineService));
         hosted(next(), ComplaintMainFragment.class);
-        click(app.findViewById(R.id.home_scroll_sweep_iv));
+        click(app.findViewById(R.id.home_scan_iv));
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull(BestFragment.get(CaptureFragment.class));
         click(app.findViewById(R.id.home_delivery_ll));
@@ -148,7 +149,7 @@ public class HomeTest {
         assertTrue(((Set<?>) topics.get(FirebaseMessaging.getInstance())).contains(UserManager.getUserId()));
     }
 
-    /** An address on the clipboard is parsed; taken as the receiver it goes to tab 1. */
+    /** An address on the clipboard is parsed; taken as the sender it fills the form shown on tab 1. */
     @Test
     public void clipboardAddressIsHandedToTab1() {
         TestBackend.loginAs(PHONE, "abc123");
@@ -159,9 +160,28 @@ public class HomeTest {
         View dialog = dialogWith(R.id.confirm_btn);
         assertEquals("Malee Suk", text(dialog, R.id.parseDialog_nameTv));
         assertEquals("0898765432", text(dialog, R.id.parseDialog_phoneTv));
-        click(dialog.findViewById(R.id.receiverCb));
+        click(dialog.findViewById(R.id.senderCb));
         click(dialog.findViewById(R.id.confirm_btn));
         assertEquals(1, main(app).getCurrentItemPosition());
+        layout(app);
+        View form = shown(app.getWindow().getDecorView(), R.id.create_address_name_et);
+        assertEquals("Malee Suk", ((TextView) form.findViewById(R.id.create_address_name_et)).getText().toString());
+        assertEquals("0898765432", ((TextView) form.findViewById(R.id.create_address_contact_number_et)).getText().toString());
+        assertTrue(((TextView) form.findViewById(R.id.create_address_city_tv)).getText().toString().endsWith("/10110"));
+    }
+
+    /** The shown parent of the shown view with this id under root, or null. */
+    static View shown(View root, int id) {
+        if (!root.isShown()) return null;
+        if (root.getId() == id) return (View) root.getParent();
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = shown(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     static Orders.Order order(Account user, String receiver) {

@@ -48,24 +48,13 @@ public class ScanTest {
     @Test
     public void scannedBillCodeOpensItsTracking() throws Exception {
         start();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        cameraOn();
 
         new QueryFragment().show(RuntimeEnvironment.getApplication());
         BestActivity query = next();
         tap(query.findViewById(R.id.queryScanIv));
         BestActivity capture = next();
-        ScanPreview preview = capture.findViewById(R.id.cameraView);
-        until(() -> preview.getChildCount() > 0 && preview.getChildAt(0) instanceof SurfaceView);
-        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        Camera.Size size = preview.getCamera().getParameters().getPreviewSize();
-        RectF area = ((CaptureLineView) capture.findViewById(R.id.captureLine)).getAreaRect();
-        shadowOf(preview.getCamera()).invokePreviewCallback(frame("TH2612170001", size.width, size.height, capture, area));
+        showToCamera(capture, "TH2612170001");
 
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         BestActivity detail = next();
@@ -78,18 +67,10 @@ public class ScanTest {
     @Test
     public void flashlightToggles() {
         start();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        cameraOn();
         new CaptureFragment().show(RuntimeEnvironment.getApplication());
         BestActivity capture = next();
-        ScanPreview preview = capture.findViewById(R.id.cameraView);
-        until(() -> preview.getChildCount() > 0 && preview.getChildAt(0) instanceof SurfaceView);
-        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        ScanPreview preview = cameraStarted(capture);
         Camera.Parameters off = preview.getCamera().getParameters();
         off.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         preview.getCamera().setParameters(off);
@@ -121,6 +102,35 @@ public class ScanTest {
         // not checked strictly, a code of 10 to 16 letters and digits is taken
         assertTrue(ViewUtil.checkBillCode("TH2612170001"));
         assertFalse(ViewUtil.checkBillCode("TH26"));
+    }
+
+    /** A back camera the app may use. */
+    public static void cameraOn() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** The scanner's preview once its surface is there and the camera runs. */
+    static ScanPreview cameraStarted(BestActivity capture) {
+        ScanPreview preview = capture.findViewById(R.id.cameraView);
+        until(() -> preview.getChildCount() > 0 && preview.getChildAt(0) instanceof SurfaceView);
+        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
+        if (preview.getCamera() != null) return preview;
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        return preview;
+    }
+
+    /** The scanner's camera sees this text as a bar code inside its capture frame. */
+    public static void showToCamera(BestActivity capture, String text) throws Exception {
+        ScanPreview preview = cameraStarted(capture);
+        Camera.Size size = preview.getCamera().getParameters().getPreviewSize();
+        RectF area = ((CaptureLineView) capture.findViewById(R.id.captureLine)).getAreaRect();
+        shadowOf(preview.getCamera()).invokePreviewCallback(frame(text, size.width, size.height, capture, area));
+        idle();
     }
 
     /**
