@@ -79,11 +79,27 @@ public final class TestScreens {
 
     /** Lays the activity out at phone size, so lists bind their rows. */
     public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Lays a window's root out at phone size. */
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         idle();
+    }
+
+    /** The screen a BestActivity shows. */
+    @SuppressWarnings("unchecked")
+    public static <F extends BestFragment> F fragment(Activity activity) {
+        try {
+            java.lang.reflect.Field f = BestActivity.class.getDeclaredField("bestFragment");
+            f.setAccessible(true);
+            return (F) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first view under root showing exactly this text, or null. */

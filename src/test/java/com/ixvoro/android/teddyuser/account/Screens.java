@@ -5,20 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** What a user does on the account screens: open the next screen, type, tap, wait for the server. */
@@ -70,35 +69,22 @@ final class Screens {
     /** The screen shown by an activity. */
     @SuppressWarnings("unchecked")
     static <F extends BestFragment> F fragment(Activity activity) {
-        try {
-            Field f = BestActivity.class.getDeclaredField("bestFragment");
-            f.setAccessible(true);
-            return (F) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return TestScreens.fragment(activity);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.idle();
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread); at most 10 s. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        try {
+            TestScreens.waitFor(condition);
+        } catch (AssertionError timedOut) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("condition not met within 10 s; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + "; dialog: " + (d == null ? null : dialogText(d.getWindow().getDecorView())));
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        throw new AssertionError("condition not met within 10 s; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + "; dialog: " + (d == null ? null : dialogText(d.getWindow().getDecorView())));
     }
 
     private static String dialogText(View v) {

@@ -2,13 +2,13 @@ package com.ixvoro.android.teddyuser.address;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.view.base.HeadAdapter;
 
@@ -41,28 +41,16 @@ final class AddressScreens {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.idle();
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on background threads), at most 10 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        throw new AssertionError("timed out");
+        TestScreens.waitFor(condition);
     }
 
     static void click(View view) {
-        view.performClick();
-        idle();
+        TestScreens.click(view);
     }
 
     static String text(View root, int id) {
@@ -71,15 +59,11 @@ final class AddressScreens {
 
     /** Lays the activity out at phone size, so lists bind their rows. */
     static void layout(Activity activity) {
-        layout(activity.getWindow().getDecorView());
+        TestScreens.layout(activity);
     }
 
-    /** Lays a window's root out at phone size. */
     static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        idle();
+        TestScreens.layout(root);
     }
 
     /** Waits until the list shows this many rows (laid out again each time) and returns it. */

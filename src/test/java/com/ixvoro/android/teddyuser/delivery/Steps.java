@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvoro.android.kit.core.BestKit;
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.AppManager;
@@ -30,7 +31,6 @@ import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -96,13 +96,7 @@ final class Steps {
 
     @SuppressWarnings("unchecked")
     static <F extends BestFragment> F fragment(Activity activity) {
-        try {
-            Field f = BestActivity.class.getDeclaredField("bestFragment");
-            f.setAccessible(true);
-            return (F) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return TestScreens.fragment(activity);
     }
 
     /** A fragment of this type in the manager or its children, or null. */
@@ -118,23 +112,12 @@ final class Steps {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.idle();
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread); at most 10 s. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        throw new AssertionError("condition not met within 10 s");
+        TestScreens.waitFor(condition);
     }
 
     /** A tap; taps closer than the screens' 500 ms debounce are dropped, so that is waited out first. */

@@ -2,7 +2,6 @@ package com.ixvoro.android.teddyuser.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.UserManager;
@@ -119,39 +119,24 @@ public final class HomeScreens {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.idle();
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on background threads), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        throw new AssertionError("timed out");
+        TestScreens.waitFor(condition);
     }
 
     public static void click(View view) {
-        view.performClick();
-        idle();
+        TestScreens.click(view);
     }
 
     public static void layout(Activity activity) {
-        layout(activity.getWindow().getDecorView());
+        TestScreens.layout(activity);
     }
 
     public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        idle();
+        TestScreens.layout(root);
     }
 
     public static String text(View root, int id) {

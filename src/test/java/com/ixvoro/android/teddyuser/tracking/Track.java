@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.TestBackend;
 
@@ -93,13 +94,7 @@ final class Track {
 
     @SuppressWarnings("unchecked")
     static <F extends BestFragment> F fragment(Activity activity) {
-        try {
-            Field f = BestActivity.class.getDeclaredField("bestFragment");
-            f.setAccessible(true);
-            return (F) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return TestScreens.fragment(activity);
     }
 
     /** Runs what is due on the main thread, a frame later (so views are laid out). */
@@ -109,18 +104,14 @@ final class Track {
 
     /** Runs the main looper until the condition holds (the server answers on another thread); at most 10 s. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        try {
+            TestScreens.waitFor(() -> {
+                idle();
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("condition not met within 10 s; toast: " + ShadowToast.getTextOfLatestToast());
         }
-        throw new AssertionError("condition not met within 10 s; toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** A tap after the screens' 500 ms debounce. */
