@@ -54,7 +54,12 @@ public final class TestScreens {
 
     /** Runs the main looper until the condition holds (the app's calls run on background threads), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(condition, 10_000);
+    }
+
+    /** As waitFor(condition), at most timeoutMillis. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvoro.android.kit.view.BestActivity;
-import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.teddyuser.TestScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +67,6 @@ final class Screens {
     }
 
     /** The screen shown by an activity. */
-    @SuppressWarnings("unchecked")
     static <F extends BestFragment> F fragment(Activity activity) {
         return TestScreens.fragment(activity);
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.view.BestActivity;
-import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.view.base.HeadAdapter;
 
 import org.robolectric.Robolectric;

@@ -7,19 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.tracking.ScanTest;
+import com.ixvoro.android.teddyuser.view.LauncherActivity;
+import com.ixvoro.android.teddyuser.view.base.ViewUtil;
 import com.ixvoro.android.teddyuser.view.fragment.capture.CaptureFragment;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
 import com.ixvoro.android.teddyuser.view.fragment.express.info.ExpressInfoFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintOptionFragment;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.ixvoro.android.teddyuser.tracking.ScanTest;
-import com.ixvoro.android.teddyuser.view.LauncherActivity;
-import com.ixvoro.android.teddyuser.view.base.ViewUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvoro.android.kit.core.BestKit;
 import com.ixvoro.android.kit.view.BestActivity;
-import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
@@ -94,7 +94,6 @@ final class Steps {
         return Robolectric.buildActivity(BestActivity.class, intent[0]).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
     static <F extends BestFragment> F fragment(Activity activity) {
         return TestScreens.fragment(activity);
     }

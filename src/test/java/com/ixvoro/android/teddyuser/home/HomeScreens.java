@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ixvoro.android.kit.view.BestActivity;
-import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
 import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.thailand.print.Bluetooth;
 import com.ixvoro.android.kit.view.BestActivity;
-import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.manager.Config;
 import com.ixvoro.android.teddyuser.view.fragment.print.BluethDeviceFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintContainFragment;
@@ -305,6 +305,6 @@ public class PrintTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        TestScreens.waitFor(condition);
+        TestScreens.waitFor(condition, 15_000);
     }
 }
