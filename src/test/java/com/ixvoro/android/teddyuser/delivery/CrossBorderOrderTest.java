@@ -7,46 +7,58 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
-import com.ixvoro.android.teddyuser.manager.HttpApi;
-import com.ixvoro.android.teddyuser.model.Receiver;
+import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryResultFragment;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
+import com.ixvoro.android.teddyuser.view.widget.ChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import backend.BackendServer;
 import backend.OrderApi;
 import backend.Orders;
 
-/** Job 3: a cross-border order to China: ID photos, goods declaration, createCrossOrder, result page. */
+/** Job 3: a cross-border order to Malaysia (the one country the app offers): goods declaration, createCrossOrder, result page. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossBorderOrderTest {
 
     @Test
-    public void declaredGoodsGoToChina() throws Exception {
+    public void declaredGoodsGoToMalaysia() throws Exception {
         BackendServer server = Steps.loggedInWithSender();
-        server.area(OrderApi.class).addGoodsCode("CN", "6901234567892", "Green tea", "box", "Longjing", "250 g");
+        server.area(OrderApi.class).addGoodsCode("MY", "6901234567892", "Green tea", "box", "Longjing", "250 g");
         DeliveryViewFragment delivery = Steps.openSendTab();
 
-        // what the receiver form hands over for China: the ID number and both uploaded photos
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        Receiver r = Steps.receiver("518033");
-        r.isCrossBorder = true;
-        r.addresseecountryname = "CN";
-        r.addresseelicencenumber = "11010519491231002X";
-        r.addresseelicencefronurl = HttpApi.upLoadIdCard(photo).execute().getResult().data;
-        r.addresseelicencebackurl = HttpApi.upLoadIdCard(photo).execute().getResult().data;
-        delivery.setData(r);
+        // step 2: cross-border, the country from the app's dialog, the area from its picker
+        View step = Steps.shownStep(delivery);
+        TestScreens.click(step.findViewById(R.id.rbCrossBorder));
+        Steps.tap(step, R.id.llChooseCountry);
+        ChoiceDialog<?> countries = Steps.find(delivery.getActivity().getSupportFragmentManager(), ChoiceDialog.class);
+        RecyclerView list = countries.getView().findViewById(R.id.recyclerView);
+        TestScreens.layout(countries.getView());
+        assertEquals("Malaysia", Steps.text(list.getChildAt(0), R.id.tvBank));
+        Steps.tap(list.getChildAt(0));
+        Steps.tap(countries.getView(), R.id.btnOk);
+        assertEquals("Malaysia", Steps.text(step, R.id.tvCountry));
+        Steps.typeShown(step, R.id.create_address_name_et, "Siti");
+        Steps.typeShown(step, R.id.create_address_contact_number_et, "0123456789");
+        Steps.tap(step, R.id.create_address_city_ll);
+        BestActivity picker = Steps.next();
+        RecyclerView cities = picker.findViewById(R.id.cityRecyclerView);
+        Steps.until(() -> {
+            TestScreens.layout(picker);
+            return cities.getChildCount() > 0;
+        });
+        Steps.tap(cities.getChildAt(0));
+        Steps.typeShown(step, R.id.create_address_detail_et, "8 Jalan SS2");
+        Steps.tap(step, R.id.continue_btn);
+        Steps.until(() -> delivery.getView().findViewById(R.id.weightEt) != null);
         View root = delivery.getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llCrossInfo).getVisibility());
         Steps.type(root, R.id.weightEt, "3");
@@ -72,7 +84,7 @@ public class CrossBorderOrderTest {
         Steps.until(() -> !server.area(Orders.class).listByUser(server.accounts().get(0).id).isEmpty());
         Orders.Order order = server.area(Orders.class).listByUser(server.accounts().get(0).id).get(0);
         assertTrue(order.crossBorder);
-        assertEquals("CN", order.addresseeCountry);
+        assertEquals("MY", order.addresseeCountry);
         assertEquals(1, order.items.size());
         BestActivity result = Steps.next();
         assertTrue(Steps.fragment(result) instanceof DeliveryResultFragment);

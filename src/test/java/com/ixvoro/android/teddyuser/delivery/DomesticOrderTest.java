@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvoro.android.kit.view.BestActivity;
@@ -28,14 +29,24 @@ import backend.Orders;
 @RunWith(RobolectricTestRunner.class)
 public class DomesticOrderTest {
 
-    /** Sender (the saved default), receiver, then the parcel: weight, commodity, agreement, submit. */
+    /** Sender (typed: none is saved yet), receiver, then the parcel: pickup slot, weight, commodity, agreement, submit. */
     @Test
     public void orderInThreeStepsEndsOnResultPage() {
-        BackendServer server = Steps.loggedInWithSender();
+        BackendServer server = Steps.loggedIn();
         DeliveryViewFragment delivery = Steps.openSendTab();
-        // step 2 hands its receiver to the host, as the receiver form does
-        delivery.setData(Steps.receiver("10110"));
+        View senderStep = Steps.shownStep(delivery);
+        Steps.typeAddress(senderStep, "Somchai", "0812345678", "10110", "12 Rama IV Rd");
+        Steps.typeShown(senderStep, R.id.create_address_ID_et, "1101700203451");
+        Steps.tap(senderStep, R.id.continue_btn);
+        Steps.until(() -> Steps.shownStep(delivery) != senderStep);
+        Steps.typeReceiver(delivery, "50200");
         View root = delivery.getView();
+        // a sender in the Bangkok area is offered a pickup slot
+        assertEquals(View.VISIBLE, root.findViewById(R.id.deliverTimeIv).getVisibility());
+        Steps.tap(root, R.id.deliveryTimeLL);
+        PopupWindow slots = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Steps.tap(slots.getContentView(), R.id.popuAppoinitmentBtn);
+        assertTrue(Steps.text(root, R.id.deliveryAppointmentTimeTv).contains("~"));
         fillParcel(delivery, root, "2");
         // 30 THB the first kg, 10 the next, 10 to another province
         Steps.waitText(root, R.id.totalFee, "50");
@@ -48,6 +59,7 @@ public class DomesticOrderTest {
         assertEquals(delivery.getString(R.string.commodity_type_one), order.goodsName);
         assertEquals(50.0, order.fee.total(), 0.001);
         assertTrue(order.billCode.startsWith("TH"));
+        assertEquals(1, order.sendType);
 
         BestActivity result = Steps.next();
         assertTrue(Steps.fragment(result) instanceof DeliveryResultFragment);
@@ -59,7 +71,7 @@ public class DomesticOrderTest {
     public void remoteAreaDialogSendsWithItsKey() {
         BackendServer server = Steps.loggedInWithSender();
         DeliveryViewFragment delivery = Steps.openSendTab();
-        delivery.setData(Steps.receiver("96000"));
+        Steps.typeReceiver(delivery, "94000");
         // the remote-area notice from express-cc/fee/getRemoteFee
         Steps.until(() -> AlertDialogs.latestShowing() != null);
         AlertDialogs.latestShowing().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -26,7 +26,7 @@ public class LimitsTest {
     public void weightCodAndInsuredValueLimits() {
         BackendServer server = Steps.loggedInWithSender();
         DeliveryViewFragment delivery = Steps.openSendTab();
-        delivery.setData(Steps.receiver("10110"));
+        Steps.typeReceiver(delivery, "50200");
         View root = delivery.getView();
 
         Steps.type(root, R.id.weightEt, "600");

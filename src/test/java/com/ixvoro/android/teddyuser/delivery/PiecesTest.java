@@ -29,7 +29,7 @@ public class PiecesTest {
     public void piecesAndTheirFeesComeBackToTheForm() {
         BackendServer server = Steps.loggedInWithSender();
         DeliveryViewFragment delivery = Steps.openSendTab();
-        delivery.setData(Steps.receiver("10110"));
+        Steps.typeReceiver(delivery, "50200");
         View root = delivery.getView();
         Steps.type(root, R.id.deliveryPiecesEt, "2");
         assertEquals(View.VISIBLE, root.findViewById(R.id.llGoodsAdd).getVisibility());

@@ -40,7 +40,7 @@ public class ResultPageTest {
     public void resultPagePrintsTracksAndBindsAScannedCode() throws Exception {
         BackendServer server = Steps.loggedInWithSender();
         DeliveryViewFragment delivery = Steps.openSendTab();
-        delivery.setData(Steps.receiver("10110"));
+        Steps.typeReceiver(delivery, "50200");
         View root = delivery.getView();
         DomesticOrderTest.fillParcel(delivery, root, "1");
         ((CheckBox) root.findViewById(R.id.deliverCb)).setChecked(true);
@@ -87,7 +87,7 @@ public class ResultPageTest {
         DeliveryViewFragment delivery = Steps.fragment(form);
         Steps.until(() -> delivery.getView().findViewById(R.id.delivery_cl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, delivery.getView().findViewById(R.id.deliver_titleView).getVisibility());
-        delivery.setData(Steps.receiver("10110"));
+        Steps.typeReceiver(delivery, "50200");
         View root = delivery.getView();
         DomesticOrderTest.fillParcel(delivery, root, "1");
         ((CheckBox) root.findViewById(R.id.deliverCb)).setChecked(true);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,20 +13,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.core.BestKit;
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.TestScreens;
-import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.HttpApi;
-import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
-import com.ixvoro.android.teddyuser.model.Receiver;
 import com.ixvoro.android.teddyuser.model.Sender;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
+import com.ixvoro.android.teddyuser.view.fragment.address.StepCreateAddressFragment;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
-import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
 import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
 
 import org.robolectric.Robolectric;
@@ -40,10 +40,16 @@ final class Steps {
     private Steps() {
     }
 
-    /** The stand-in started and empty, the user logged in with a saved default sender (province 10, not Bangkok). */
-    static BackendServer loggedInWithSender() {
+    /** The stand-in started and empty, the user logged in with no address saved. */
+    static BackendServer loggedIn() {
         BackendServer server = TestBackend.start();
         TestBackend.loginAs("0812345678", "abc123");
+        return server;
+    }
+
+    /** As loggedIn(), with a saved default sender (province 10, not Bangkok). */
+    static BackendServer loggedInWithSender() {
+        BackendServer server = loggedIn();
         Sender s = new Sender();
         s.SenderName = "Somchai";
         s.SenderPhone = "0812345678";
@@ -60,22 +66,7 @@ final class Steps {
         return server;
     }
 
-    static Receiver receiver(String postcode) {
-        Receiver r = new Receiver();
-        r.ReceiverName = "Malee";
-        r.ReceiverPhone = "0898765432";
-        r.ReceiverAddressDetail = "99 Sukhumvit Rd";
-        r.ReceiverPostcode = postcode;
-        r.province = "Bangkok";
-        r.provinceid = 20;
-        r.city = "Watthana";
-        r.cityid = 201;
-        r.country = "Khlong Toei Nuea";
-        r.countryid = 2011;
-        return r;
-    }
-
-    /** The running program on tab 1 (send a parcel), with the default sender loaded. */
+    /** The running program on tab 1 (send a parcel), showing its first address step. */
     static DeliveryViewFragment openSendTab() {
         FragmentActivity main = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         idle();
@@ -83,8 +74,58 @@ final class Steps {
         mainFragment.selectTab(1);
         idle();
         DeliveryViewFragment delivery = find(mainFragment.getChildFragmentManager(), DeliveryViewFragment.class);
-        until(() -> AppManager.get().mCurrentSender != null);
+        until(() -> shownStep(delivery) != null);
         return delivery;
+    }
+
+    /** The address step (sender or receiver form) the Send tab shows now; null if none. */
+    static View shownStep(DeliveryViewFragment delivery) {
+        idle();
+        for (Fragment f : delivery.getChildFragmentManager().getFragments()) {
+            if (f instanceof StepCreateAddressFragment && !f.isHidden() && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    /** Types into a field of the step as a user does: the field is scrolled on screen, where it must show. */
+    static void typeShown(View step, int id, String text) {
+        EditText field = step.findViewById(id);
+        field.requestFocus();
+        step.getRootView().requestLayout();
+        idle();
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        if (!field.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(field.getResources().getResourceEntryName(id) + " is not on screen");
+        }
+        field.setText(text);
+        idle();
+    }
+
+    /** Name, phone, the area (picked on the app's map screen by typing in its search) and the address. */
+    static void typeAddress(View step, String name, String phone, String area, String detail) {
+        typeShown(step, R.id.create_address_name_et, name);
+        typeShown(step, R.id.create_address_contact_number_et, phone);
+        tap(step, R.id.create_address_city_ll);
+        BestActivity picker = next();
+        EditText search = picker.findViewById(R.id.queryEt);
+        search.requestFocus();
+        search.setText(area);
+        RecyclerView found = picker.findViewById(R.id.mapCityRv);
+        until(() -> {
+            TestScreens.layout(picker);
+            return found.getChildCount() > 0;
+        });
+        tap(found.getChildAt(0));
+        until(picker::isFinishing);
+        typeShown(step, R.id.create_address_detail_et, detail);
+    }
+
+    /** Step 2 as a user fills it on the Send tab: Malee's address, its area found by this postcode, then Continue. */
+    static void typeReceiver(DeliveryViewFragment delivery, String postcode) {
+        View step = shownStep(delivery);
+        typeAddress(step, "Malee", "0898765432", postcode, "99 Sukhumvit Rd");
+        tap(step, R.id.continue_btn);
+        until(() -> delivery.getView().findViewById(R.id.weightEt) != null);
     }
 
     /** The screen the app started last (fragment.show starts BestActivity), running. */

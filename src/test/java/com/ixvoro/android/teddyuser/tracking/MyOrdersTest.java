@@ -2,6 +2,7 @@ package com.ixvoro.android.teddyuser.tracking;
 
 import static com.ixvoro.android.teddyuser.tracking.Track.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public class MyOrdersTest {
         BestActivity detail = next();
         until(() -> o.orderId.equals(((android.widget.TextView) detail.findViewById(R.id.tvOrderId)).getText().toString()));
         assertTrue(fragment(detail) instanceof ExpressInfoFragment);
+        // a domestic order: the cross-border country and ID-card rows stay hidden with their views
+        assertFalse(detail.findViewById(R.id.tvCountry).isShown() || detail.findViewById(R.id.ivIdcardFront).isShown());
 
         tap(detail.findViewById(R.id.btCancel));
         until(() -> dialog(detail, ChoiceDialog.class) != null);

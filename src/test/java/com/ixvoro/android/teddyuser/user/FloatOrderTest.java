@@ -53,7 +53,13 @@ public class FloatOrderTest {
         ShadowSettings.setCanDrawOverlays(true);
 
         BestActivity screen = open(new FloatFragment());
-        click(screen.findViewById(R.id.switchFl));
+        // a touch where the switch shows reaches switchFl, the frame that holds it
+        View window = screen.getWindow().getDecorView();
+        layout(window);
+        View onOff = screen.findViewById(R.id.floatSwitch);
+        int[] at = new int[2];
+        onOff.getLocationInWindow(at);
+        tap(window, at[0] + onOff.getWidth() / 2f, at[1] + onOff.getHeight() / 2f);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
         FloatDeliveryView form = FloatManager.getInstance().getFloatView();
 
@@ -61,7 +67,7 @@ public class FloatOrderTest {
         List<View> shown = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
         MiniFloat bubble = null;
         for (View v : shown) if (v instanceof MiniFloat) bubble = (MiniFloat) v;
-        tap(bubble);
+        tap(bubble, 10, 10);
         assertTrue(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().contains(form));
 
         click(form.findViewById(R.id.create_address_city_et));
@@ -86,10 +92,10 @@ public class FloatOrderTest {
         idle();
     }
 
-    private static void tap(View v) {
+    private static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 }
