@@ -1,19 +1,22 @@
 // Stand-in for the courier's backend (see BackendServer): the rest of uc/account that the account screens use: password
-// retrieval by phone or e-mail, binding (activating) a phone with its welcome coupon, third-party login (Google, Facebook,
-// LINE) and binding a third-party account to a phone.
+// retrieval by phone or e-mail, binding (activating) a phone with its welcome coupon (granted in CouponApi) or, after the
+// unbinding check (UserApi), changing it, third-party login (Google, Facebook, LINE) and binding a third-party account to a
+// phone.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.linecorp.linesdk.LineProfile;
+import com.linecorp.linesdk.internal.AccessTokenCache;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -24,10 +27,8 @@ public class AccountExtApi implements BackendServer.Area {
     public static final double COUPON_DISCOUNT = 20;
 
     private BackendServer server;
-    /** Third-party identity ("google:sub", "facebook:id", "line:token") to its account. */
+    /** Third-party identity ("google:sub", "facebook:id", "line:userId") to its account. */
     private final Map<String, Account> thirdUsers = new HashMap<>();
-    /** Coupons given by this area (phone binding), per account id: CouponResponse fields. */
-    private final Map<Long, List<JsonObject>> coupons = new HashMap<>();
 
     @Override
     public void install(BackendServer server) {
@@ -38,14 +39,6 @@ public class AccountExtApi implements BackendServer.Area {
         server.register("uc/account/activatephone", this::activatePhone);
         server.register("uc/account/thirdPartyLogin", this::thirdPartyLogin);
         server.register("uc/account/bindThirdUser", this::bindThirdUser);
-    }
-
-    /** The coupons this area gave the account, newest last (for the coupon screens). */
-    public List<JsonObject> couponsOf(long accountId) {
-        synchronized (server) {
-            List<JsonObject> list = coupons.get(accountId);
-            return list == null ? new ArrayList<>() : new ArrayList<>(list);
-        }
     }
 
     static String normal(String account) {
@@ -126,29 +119,22 @@ public class AccountExtApi implements BackendServer.Area {
             return BackendServer.Reply.fail("The verification code is wrong or has expired");
         }
         boolean hadPhone = a.phone != null && !a.phone.isEmpty();
+        // a bound phone is replaced only after its unbinding check (used up here)
+        if (hadPhone && !server.area(UserApi.class).useUnbindCheck(a)) {
+            return BackendServer.Reply.fail("Please verify your current phone number first");
+        }
         a.phone = phone;
         JsonObject data = new JsonObject();
-        data.add("coupon", hadPhone ? null : giveCoupon(a));
-        data.addProperty("originalPhoneUnbound", hadPhone);
+        Instant now = Instant.now();
+        data.add("coupon", hadPhone ? null : CouponApi.json(server.area(CouponApi.class).grant(a,
+                "Welcome coupon " + (int) COUPON_DISCOUNT + " THB", COUPON_DISCOUNT, now, now.plus(COUPON_DAYS, ChronoUnit.DAYS)), now));
+        data.addProperty("originalPhoneUnbound", false);
         return BackendServer.Reply.ok(data);
-    }
-
-    private JsonObject giveCoupon(Account a) {
-        long now = System.currentTimeMillis();
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("number", "WC" + a.id + String.format(Locale.ROOT, "%04d", couponsOf(a.id).size() + 1));
-        coupon.addProperty("name", "Welcome coupon " + (int) COUPON_DISCOUNT + " THB");
-        coupon.addProperty("discountamount", COUPON_DISCOUNT);
-        coupon.addProperty("status", 0);
-        coupon.addProperty("startdate", now);
-        coupon.addProperty("enddate", now + COUPON_DAYS * 24L * 3600 * 1000);
-        coupons.computeIfAbsent(a.id, k -> new ArrayList<>()).add(coupon);
-        return coupon;
     }
 
     // ---------------------------------------------------------------- third-party login
 
-    /** The identity a sign-in proves: Google's id token subject, Facebook's user id, LINE's token. */
+    /** The identity a sign-in proves: Google's id token subject, Facebook's user id, the LINE user id of the token. */
     static String identity(int mode, String idToken, String userId) {
         if (mode == 1) {
             if (idToken == null) return null;
@@ -164,7 +150,11 @@ public class AccountExtApi implements BackendServer.Area {
             }
         }
         if (mode == 2) return userId == null || userId.isEmpty() ? null : "facebook:" + userId;
-        if (mode == 3) return idToken == null || idToken.isEmpty() ? null : "line:" + idToken;
+        if (mode == 3) {
+            // LINE's profile API names the user the access token was issued to
+            LineProfile p = idToken == null ? null : AccessTokenCache.profileOf(idToken);
+            return p == null ? null : "line:" + p.getUserId();
+        }
         return null;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the courier's backend (see BackendServer): seed data of the domestic area tree that
 // express-cc/canton/getcantoninfo serves and the address parse matches against. A few Thai
 // provinces, their districts and subdistricts with postcodes (ids in the style of the Thai
-// geocodes: province 2 digits, district 4, subdistrict 6).
+// geocodes: province 2 digits, district 4, subdistrict 6; except Bangkok and Nonthaburi, which
+// carry the ids that the app names as the Bangkok area, StepDeliveryFragment).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -42,7 +43,7 @@ public final class Areas {
             + "แขวง|เขต|ตำบล|ต\\.|อำเภอ|อ\\.|จังหวัด|จ\\.)";
 
     static {
-        Area p = province(10, "Bangkok");
+        Area p = province(62357, "Bangkok");
         Area d = district(p, 1001, "Phra Nakhon");
         sub(d, 100101, "Phra Borom Maha Ratchawang", "10200");
         sub(d, 100102, "Wang Burapha Phirom", "10200");
@@ -59,7 +60,7 @@ public final class Areas {
         sub(d, 103301, "Khlong Toei", "10110");
         sub(d, 103302, "Khlong Tan", "10110");
         sub(d, 103303, "Phra Khanong", "10110");
-        p = province(12, "Nonthaburi");
+        p = province(62590, "Nonthaburi");
         d = district(p, 1201, "Mueang Nonthaburi");
         sub(d, 120101, "Suan Yai", "11000");
         sub(d, 120104, "Bang Kraso", "11000");

@@ -76,7 +76,6 @@ public class BackendServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<Class<?>, Area> areas = new LinkedHashMap<>();
-    private final Map<String, String> pages = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Message> outbox = new ArrayList<>();
     private final List<Account> accounts = new ArrayList<>();
@@ -120,7 +119,6 @@ public class BackendServer {
     public synchronized void reset() {
         routes.clear();
         areas.clear();
-        pages.clear();
         files.clear();
         outbox.clear();
         accounts.clear();
@@ -184,11 +182,6 @@ public class BackendServer {
     /** Registers a handler for a path such as "uc/account/login" (no leading slash). */
     public synchronized void register(String path, Handler handler) {
         routes.put(trim(path), handler);
-    }
-
-    /** A plain web page served as text/html at a path. */
-    public synchronized void page(String path, String html) {
-        pages.put(trim(path), html);
     }
 
     // ---------------------------------------------------------------- accounts and sessions
@@ -356,6 +349,13 @@ public class BackendServer {
 
         public static Reply raw(String contentType, byte[] body) {
             return new Reply(200, contentType, body);
+        }
+
+        /** A web page: its title as the heading, then the text. */
+        public static Reply page(String title, String text) {
+            return raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>" + text.replace("<", "&lt;") + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -525,17 +525,7 @@ public class BackendServer {
         if (h != null) return h.handle(call);
         StoredFile f = files.get(call.path);
         if (f != null) return Reply.raw(f.type, f.bytes);
-        String page = pages.get(call.path);
-        if (page == null && "GET".equals(call.method)) page = plainPage(call.path);
-        if (page != null) return Reply.raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         return Reply.status(404, "No such API: " + call.path);
-    }
-
-    /** A plain page for a web address nothing registered, titled by its path. */
-    private static String plainPage(String path) {
-        String title = path.isEmpty() ? "Home" : path.replaceAll("[^A-Za-z0-9/ _.-]", "");
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1></body></html>";
     }
 
     /** The path of an absolute or relative URI, without query. */
@@ -627,9 +617,4 @@ public class BackendServer {
     }
 
     /** Runs the server alone (for trying it with a client): prints its address and waits. */
-    public static void main(String[] args) throws Exception {
-        BackendServer s = new BackendServer().start();
-        System.out.println("backend on " + s.host() + ":" + s.port());
-        Thread.currentThread().join();
-    }
 }

@@ -4,9 +4,10 @@
 // bills, daily totals and remittances computed from the user's COD orders (express-cc/cod/codbills,
 // coddailybills, getcodtransfered, getcodtransfereddetail).
 // COD orders come from send-a-parcel (OrderApi hands each to addOrder; cancelled ones in Orders are
-// left out); tracking marks them signed (sign). The COD of a parcel signed for is remitted a day
-// later: its COD status goes from 0 (not remitted) to 1 (remitting) when signed, to 2 (remitted)
-// once that time has come. Remittances are listed per day (server zone).
+// left out); their logistics status and signing time follow the parcel's scans (TrackApi). The COD
+// of a parcel signed for is remitted a day later: its COD status goes from 0 (not remitted) to 1
+// (remitting) when signed, to 2 (remitted) once that time has come. Remittances are listed per day
+// (server zone).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,9 +32,6 @@ import java.util.TreeMap;
 public class CodApi implements BackendServer.Area {
     /** Outbox kind of the code that guards changes to COD accounts. */
     public static final String CODE_KIND = "codinfo";
-    /** Logistics status codes (as the app's FilterExpressData): picked up, signed. */
-    public static final String PICKED_UP = "01";
-    public static final String SIGNED = "06";
 
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 
@@ -79,7 +77,7 @@ public class CodApi implements BackendServer.Area {
         public String province;
         public String county;
         public String subCounty;
-        public String logisticsStatus = PICKED_UP;
+        public String logisticsStatus;
         public Instant signTime;
         public String dataSource = "VIAPP";
     }
@@ -134,18 +132,6 @@ public class CodApi implements BackendServer.Area {
         }
     }
 
-    /** The parcel was signed for at this time: its COD is remitted a day later. */
-    public void sign(String waybill, Instant at) {
-        synchronized (server) {
-            for (CodOrder o : orders) {
-                if (o.waybill.equals(waybill)) {
-                    o.logisticsStatus = SIGNED;
-                    o.signTime = at;
-                }
-            }
-        }
-    }
-
     /** The user's COD orders, leaving out those cancelled in the order store. */
     private List<CodOrder> ordersOf(Account user) {
         Orders store = server.area(Orders.class);
@@ -153,20 +139,17 @@ public class CodApi implements BackendServer.Area {
         for (CodOrder o : orders) {
             Orders.Order order = store == null ? null : store.findByBillCode(o.waybill);
             if (o.userId != user.id || (order != null && order.status == Orders.STATUS_CANCELLED)) continue;
-            if (order != null) follow(o, order.status);
+            follow(o);
             mine.add(o);
         }
         return mine;
     }
 
-    /** Takes the logistics status from the order's status in the order store (status_0x.. of the app). */
-    private static void follow(CodOrder o, int status) {
-        String code = status == 0x03 ? "02" : status == 0x07 ? PICKED_UP : status == 0x0F ? "03"
-                : status == 0x1F ? "20" : status == 0x3F ? "16" : status == 0x7F ? SIGNED : null;
-        if (code == null || SIGNED.equals(o.logisticsStatus)) return;
-        o.logisticsStatus = code;
-        // signed for: seen now for the first time
-        if (SIGNED.equals(code)) o.signTime = Instant.now();
+    /** Takes the logistics status from the parcel's scans; its signing scan signs the COD. */
+    private void follow(CodOrder o) {
+        List<TrackApi.Scan> scans = server.area(TrackApi.class).scansOf(o.waybill);
+        o.logisticsStatus = TrackApi.statusOf(scans);
+        for (TrackApi.Scan s : scans) if (TrackApi.SIGN.equals(s.type)) o.signTime = s.time;
     }
 
     /** The account the COD of the order goes to: the one chosen on the order, else the user's first. */

@@ -58,8 +58,8 @@ public class CouponApi implements BackendServer.Area {
             c.discountAmount = discount;
             c.startDate = start;
             c.endDate = end;
-            c.rules = String.format(Locale.ROOT, "<p>%s: %.2f \u0e3f off the postage of one parcel.</p>"
-                    + "<p>Valid from %s to %s. One coupon per order; it cannot be exchanged for cash.</p>",
+            c.rules = String.format(Locale.ROOT, "%s: %.2f \u0e3f off the postage of one parcel.\n"
+                    + "Valid from %s to %s. One coupon per order; it cannot be exchanged for cash.",
                     name, discount, ISO.format(start), ISO.format(end));
             coupons.add(c);
             return c;
@@ -67,17 +67,6 @@ public class CouponApi implements BackendServer.Area {
     }
 
     /** Marks the coupon used now; false when it is not usable. */
-    public boolean use(String number) {
-        synchronized (server) {
-            for (Coupon c : coupons) {
-                if (c.number.equals(number) && c.status(Instant.now()) == 0) {
-                    c.appliedTime = Instant.now();
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
 
     private BackendServer.Reply list(BackendServer.Call c) {
         Account user = c.requireUser();
@@ -118,7 +107,7 @@ public class CouponApi implements BackendServer.Area {
         return BackendServer.Reply.fail("No such coupon");
     }
 
-    private static JsonObject json(Coupon x, Instant now) {
+    static JsonObject json(Coupon x, Instant now) {
         JsonObject o = new JsonObject();
         o.addProperty("number", x.number);
         o.addProperty("name", x.name);

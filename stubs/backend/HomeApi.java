@@ -2,7 +2,8 @@
 // (uc/account/getCarouseliImages) and the notice popup (uc/account/getNotice) come from the data
 // below (their pictures are drawn and served here, their links are plain pages), and the recent
 // shipments (express-cc/express/recent/getlist) are the caller's own orders in the order store,
-// newest first, paged.
+// newest first, paged. Also the other web pages the app opens: the FAQ and what may not be sent
+// (m/static by type), the user agreement and the online service.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -69,8 +70,21 @@ public class HomeApi implements BackendServer.Area {
         for (int i = 0; i < 3; i++) {
             final int n = i;
             server.register("home/banner/" + n + ".png", c -> picture(banners.get(n).color, 720, 300));
+            server.register("home/banner/" + banners.get(n).name, c -> BackendServer.Reply.page("Campaign " + banners.get(n).name,
+                    "The campaign page the home banner " + banners.get(n).name + " links to."));
         }
         server.register("home/notice/image.png", c -> picture(new Color(0xFF, 0xBE, 0x31), 480, 640));
+        server.register("home/notice/page", c -> BackendServer.Reply.page("Notice", "The page the home notice links to."));
+        server.register("m/static", c -> "FAQ".equals(c.query.get("type"))
+                ? BackendServer.Reply.page("FAQ", "Answers to the questions asked most about sending, tracking and cash on delivery.")
+                : "contraband".equals(c.query.get("type"))
+                ? BackendServer.Reply.page("What may not be sent", "Goods the courier does not carry: weapons, explosives, drugs, live animals, cash.")
+                : BackendServer.Reply.status(404, "No such page"));
+        server.register("m/terms-and-conditions", c -> BackendServer.Reply.page("User agreement",
+                "The terms under which the courier carries the user's parcels."));
+        server.register("", c -> String.valueOf(c.header("Host")).startsWith("chat.")
+                ? BackendServer.Reply.page("Online service", "Chat with the courier's customer service.")
+                : BackendServer.Reply.status(404, "No such page"));
     }
 
     private BackendServer.Reply banners(BackendServer.Call c) {
@@ -110,14 +124,14 @@ public class HomeApi implements BackendServer.Area {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
             Orders.Order o = mine.get(i);
-            List<TrackApi.Scan> scans = track == null ? new ArrayList<>() : track.scansOf(o.billCode);
+            List<TrackApi.Scan> scans = track.scansOf(o.billCode);
             TrackApi.Scan last = scans.isEmpty() ? null : scans.get(scans.size() - 1);
             JsonObject s = new JsonObject();
             s.addProperty("dataSource", o.dataSource);
-            s.addProperty("status", o.status == Orders.STATUS_CANCELLED ? "09" : last == null ? "00" : "20");
+            s.addProperty("status", track.statusOf(o));
             s.addProperty("orderId", o.orderId);
             s.addProperty("expressId", o.billCode);
-            s.addProperty("expressType", o.billCode == null ? 0 : 1);
+            s.addProperty("expressType", 0);
             s.addProperty("senderName", o.senderName);
             s.addProperty("senderCounty", o.senderCity);
             s.addProperty("addresseeName", o.addresseeName);

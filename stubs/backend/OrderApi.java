@@ -3,18 +3,16 @@
 // (express-cc/order/checkToCreateOrder/V2, answered as a toast or as a dialog with buttons), the
 // cross-border order (express-cc/crossOrder/createCrossOrder/V2, its areas from queryCrossCanton,
 // its goods codes from crossGood/queryCrossGood and createCrossGood, ID-card photos from
-// material/uploadidcard), binding a pre-printed bill code (order/bindexpress), and, unless an
-// address area is installed, the sender book (express-cc/sender/defaultaddress, add, update).
-// Orders are kept in Orders; a COD order is handed to CodApi too.
+// material/uploadidcard) and binding a pre-printed bill code (order/bindexpress).
+// Orders are kept in Orders; a COD order is handed to CodApi too, and the sender of an order asking
+// for it (saveSenderInfo) is saved in the sender book (AddressApi).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -26,8 +24,6 @@ public class OrderApi implements BackendServer.Area {
     public static final String REMOTE_OK = "REMOTE_OK";
 
     private final Map<String, JsonObject> goodsCodes = new LinkedHashMap<>();
-    private final List<JsonObject> senders = new ArrayList<>();
-    private int nextSenderId = 1;
     private BackendServer server;
 
     @Override
@@ -43,20 +39,6 @@ public class OrderApi implements BackendServer.Area {
         server.register("express-cc/crossGood/createCrossGood", this::createCrossGood);
         server.register("material/uploadidcard", this::uploadIdCard);
         server.register("order/bindexpress", this::bindExpress);
-        if (!addressAreaPresent()) {
-            server.register("express-cc/sender/defaultaddress", this::defaultSender);
-            server.register("express-cc/sender/add", c -> saveSender(c, false));
-            server.register("express-cc/sender/update", c -> saveSender(c, true));
-        }
-    }
-
-    private static boolean addressAreaPresent() {
-        try {
-            Class.forName("backend.AddressApi", false, OrderApi.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private Orders orders() {
@@ -355,48 +337,13 @@ public class OrderApi implements BackendServer.Area {
 
     // ---------------------------------------------------------------- sender book
 
-    private BackendServer.Reply defaultSender(BackendServer.Call c) {
-        Account user = c.requireUser();
-        JsonObject found = null;
-        for (JsonObject s : senders) {
-            if (((long) Orders.number(s, "owner")) == user.id && Boolean.TRUE.equals(bool(s, "isDefault"))) found = s;
-        }
-        return BackendServer.Reply.ok(found == null ? null : publicSender(found));
-    }
-
-    private BackendServer.Reply saveSender(BackendServer.Call c, boolean update) {
-        Account user = c.requireUser();
-        JsonObject s = c.json().deepCopy();
-        if (blank(Orders.text(s, "name")) || blank(Orders.text(s, "phone"))) return BackendServer.Reply.fail("Please fill in the name and phone");
-        if (update) {
-            int id = (int) Orders.number(s, "id");
-            JsonObject old = null;
-            for (JsonObject x : senders) if ((int) Orders.number(x, "id") == id && (long) Orders.number(x, "owner") == user.id) old = x;
-            if (old == null) return BackendServer.Reply.fail("No such address");
-            senders.remove(old);
-        } else {
-            s.addProperty("id", nextSenderId++);
-        }
-        s.addProperty("owner", user.id);
-        boolean first = true;
-        for (JsonObject x : senders) if ((long) Orders.number(x, "owner") == user.id) first = false;
-        if (first) s.addProperty("isDefault", true);
-        if (Boolean.TRUE.equals(bool(s, "isDefault"))) {
-            for (JsonObject x : senders) if ((long) Orders.number(x, "owner") == user.id) x.addProperty("isDefault", false);
-        }
-        senders.add(s);
-        return BackendServer.Reply.ok(String.valueOf((int) Orders.number(s, "id")));
-    }
-
+    /** Keeps the order's sender in the user's sender book unless it is there (same name and phone). */
     private void rememberSender(Account user, Orders.Order o) {
-        if (addressAreaPresent()) return;
-        for (JsonObject x : senders) {
-            if ((long) Orders.number(x, "owner") == user.id && o.senderPhone.equals(Orders.text(x, "phone"))
-                    && o.senderName.equals(Orders.text(x, "name"))) return;
+        AddressApi book = server.area(AddressApi.class);
+        for (JsonObject x : book.book(user, true)) {
+            if (o.senderPhone.equals(Orders.text(x, "phone")) && o.senderName.equals(Orders.text(x, "name"))) return;
         }
         JsonObject j = o.request, s = new JsonObject();
-        s.addProperty("id", nextSenderId++);
-        s.addProperty("owner", user.id);
         s.addProperty("name", o.senderName);
         s.addProperty("phone", o.senderPhone);
         s.addProperty("addressDetail", o.senderAddress);
@@ -407,16 +354,7 @@ public class OrderApi implements BackendServer.Area {
         s.addProperty("cityId", (long) Orders.number(j, "senderCountyId"));
         s.addProperty("country", o.senderDistrict);
         s.addProperty("countryId", (long) Orders.number(j, "senderSubCountyId"));
-        boolean first = true;
-        for (JsonObject x : senders) if ((long) Orders.number(x, "owner") == user.id) first = false;
-        s.addProperty("isDefault", first);
-        senders.add(s);
-    }
-
-    private static JsonObject publicSender(JsonObject s) {
-        JsonObject o = s.deepCopy();
-        o.remove("owner");
-        return o;
+        book.save(user, true, s);
     }
 
     private static Boolean bool(JsonObject o, String key) {

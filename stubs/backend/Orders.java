@@ -40,7 +40,7 @@ public class Orders implements BackendServer.Area {
                 addresseePostcode, addresseeCountry;
         /** 0 COD, 1 ordinary, 4 insured, 5 COD and insured. */
         public int orderType = 1;
-        /** 1 pickup at the sender's address, 2 drop-off at a branch. */
+        /** 1 pickup at the sender's address, 0 drop-off at a branch. */
         public int sendType;
         public int pieces = 1;
         public double weight;

@@ -1,6 +1,7 @@
 // Stand-in for the courier's backend (see BackendServer): label printing. The user's orders to print
-// (express-cc/express/getPrintList, printType 0 not printed yet / 1 printed, paged) and the data of
-// each label (express-cc/order/printData, one entry per order asked for, with its pieces as items).
+// (express-cc/express/getPrintList, printType 0 not printed yet / 1 printed, of the data source asked
+// for, paged) and the data of each label (express-cc/order/printData, one entry per order asked for,
+// with its pieces as items; its status from the parcel's scans, the COD amount printed on a COD order).
 // Orders come from the order store (Orders); an order counts as printed once its print data was
 // handed out. Cancelled orders are not offered.
 package backend;
@@ -46,9 +47,11 @@ public class PrintApi implements BackendServer.Area {
         int type = c.integer("printType", 0);
         int page = Math.max(1, c.integer("currentPage", 1));
         int size = Math.max(1, c.integer("pageSize", 30));
+        String source = c.string("dataSource");
         List<Orders.Order> wanted = new ArrayList<>();
         for (Orders.Order o : orders().listByUser(user.id)) {
-            if (o.status != Orders.STATUS_CANCELLED && printed.contains(o.orderId) == (type == 1)) wanted.add(o);
+            if (o.status != Orders.STATUS_CANCELLED && printed.contains(o.orderId) == (type == 1)
+                    && (source == null || source.equals(o.dataSource))) wanted.add(o);
         }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(wanted.size(), page * size); i++) {
@@ -62,7 +65,7 @@ public class PrintApi implements BackendServer.Area {
             r.addProperty("senderCountyName", o.senderCity);
             r.addProperty("addresseeName", o.addresseeName);
             r.addProperty("addresseeCountyName", o.addresseeCity);
-            r.addProperty("status", "0");
+            r.addProperty("status", status(o));
             list.add(r);
         }
         JsonObject data = new JsonObject();
@@ -93,7 +96,12 @@ public class PrintApi implements BackendServer.Area {
         return BackendServer.Reply.ok(out);
     }
 
-    private static JsonObject label(Orders.Order o) {
+    /** 0 waiting for pickup, 1 on its way (the network scanned it). */
+    private String status(Orders.Order o) {
+        return server.area(TrackApi.class).scansOf(o.billCode).isEmpty() ? "0" : "1";
+    }
+
+    private JsonObject label(Orders.Order o) {
         JsonObject d = new JsonObject();
         d.addProperty("orderId", o.orderId);
         d.addProperty("expressId", o.billCode);
@@ -116,9 +124,9 @@ public class PrintApi implements BackendServer.Area {
         d.addProperty("sortCode", sortCode(o.addresseePostcode));
         d.addProperty("note", o.note);
         d.addProperty("piece", o.pieces);
-        d.addProperty("isPrintHideCodCharge", false);
+        d.addProperty("isPrintHideCodCharge", o.codValue > 0);
         d.addProperty("codValue", o.codValue);
-        d.addProperty("status", "0");
+        d.addProperty("status", status(o));
         JsonArray items = new JsonArray();
         // Pieces of a multi-piece order: the same child codes the tracking area gives them.
         if (o.pieces > 1) {

@@ -80,12 +80,20 @@ public class TrackApi implements BackendServer.Area {
         String instanceId;
         String type;
         int[] served;
+        /** rotate_pic: the angle the picture is turned by; slide_pic: where the gap is (0..100). */
+        int answer;
+        /** textSel_pic: the centres (per cent of width and height) of the characters to tap, in order. */
+        int[][] points;
+        /** A picture was served and not yet answered wrong. */
+        boolean shown;
         boolean passed;
         String code;
         String validate;
         boolean used;
     }
 
+    /** The kinds of challenge the app's verify dialogs handle; the service issues them in turn. */
+    private static final String[] TYPES = {"inference_pic", "rotate_pic", "slide_pic", "textSel_pic"};
     private final Map<String, List<Scan>> scans = new HashMap<>();
     private Challenge lastImage;
     private final Map<String, Integer> queries = new HashMap<>();
@@ -159,6 +167,13 @@ public class TrackApi implements BackendServer.Area {
         }
     }
 
+    /** The angle the picture served last is turned by (what a person sees at a glance). */
+    public int turnedBy() {
+        synchronized (server) {
+            return lastImage.answer;
+        }
+    }
+
     public List<Scan> scansOf(String billCode) {
         synchronized (server) {
             List<Scan> list = scans.get(billCode == null ? "" : billCode.toUpperCase(Locale.ROOT));
@@ -186,11 +201,13 @@ public class TrackApi implements BackendServer.Area {
     }
 
     /** The status code the app shows for the order: from its last scan, else from the order. */
-    private String statusOf(Orders.Order o) {
-        if (o.status == Orders.STATUS_CANCELLED) return "09";
-        List<Scan> list = scansOf(o.billCode);
-        if (list.isEmpty()) return "00";
-        return STATUS_OF.getOrDefault(list.get(list.size() - 1).type, "00");
+    String statusOf(Orders.Order o) {
+        return o.status == Orders.STATUS_CANCELLED ? "09" : statusOf(scansOf(o.billCode));
+    }
+
+    /** The status code the last of the scans sets, "00" before any. */
+    static String statusOf(List<Scan> list) {
+        return list.isEmpty() ? "00" : STATUS_OF.getOrDefault(list.get(list.size() - 1).type, "00");
     }
 
     private Instant statusTime(Orders.Order o) {
@@ -298,8 +315,8 @@ public class TrackApi implements BackendServer.Area {
     private BackendServer.Reply verifyInstance(BackendServer.Call c) {
         Challenge ch = new Challenge();
         ch.instanceId = UUID.randomUUID().toString().replace("-", "");
-        // The service picks the kind of challenge: the picture puzzle (four tiles, two swapped).
-        ch.type = "inference_pic";
+        // The service picks the kind of challenge, each in turn.
+        ch.type = TYPES[challenges.size() % TYPES.length];
         challenges.put(ch.instanceId, ch);
         JsonObject d = new JsonObject();
         d.addProperty("type", ch.type);
@@ -310,13 +327,15 @@ public class TrackApi implements BackendServer.Area {
     private BackendServer.Reply verifyImage(BackendServer.Call c) throws IOException {
         Challenge ch = challenges.get(c.string("instanceId"));
         if (ch == null) return verifyReply(false, "5001", "The check has expired", null);
+        ch.passed = false;
+        ch.shown = true;
+        lastImage = ch;
+        if (!"inference_pic".equals(ch.type)) return verifyReply(true, "0000", null, challengePicture(ch));
         // A new picture each time: tile i shows piece served[i]; two pieces are swapped.
         int a = RANDOM.nextInt(4), b = (a + 1 + RANDOM.nextInt(3)) % 4;
         ch.served = new int[]{0, 1, 2, 3};
         ch.served[a] = b;
         ch.served[b] = a;
-        ch.passed = false;
-        lastImage = ch;
         JsonObject d = new JsonObject();
         d.addProperty("image", png(-1));
         JsonArray tiles = new JsonArray();
@@ -327,21 +346,36 @@ public class TrackApi implements BackendServer.Area {
 
     private BackendServer.Reply verifyCheck(BackendServer.Call c) {
         Challenge ch = challenges.get(c.string("instanceId"));
-        if (ch == null || ch.served == null) return verifyReply(false, "5001", "The check has expired", null);
+        if (ch == null || !ch.shown) return verifyReply(false, "5001", "The check has expired", null);
         boolean right;
         try {
-            JsonArray answer = com.google.gson.JsonParser.parseString(c.string("data")).getAsJsonArray();
-            right = answer.size() == ch.served.length;
-            for (int pos = 0; right && pos < answer.size(); pos++) {
-                int tile = answer.get(pos).getAsInt();
-                right = tile >= 0 && tile < ch.served.length && ch.served[tile] == pos;
+            String data = c.string("data");
+            if ("rotate_pic".equals(ch.type)) {
+                int off = Math.floorMod(ch.answer + Integer.parseInt(data.trim()), 360);
+                right = Math.min(off, 360 - off) <= 10;
+            } else if ("slide_pic".equals(ch.type)) {
+                right = Math.abs(Integer.parseInt(data.trim()) - ch.answer) <= 3;
+            } else {
+                JsonArray answer = com.google.gson.JsonParser.parseString(data).getAsJsonArray();
+                int n = "textSel_pic".equals(ch.type) ? ch.points.length : ch.served.length;
+                right = answer.size() == n;
+                for (int pos = 0; right && pos < n; pos++) {
+                    if ("textSel_pic".equals(ch.type)) {
+                        JsonObject p = answer.get(pos).getAsJsonObject();
+                        right = Math.hypot(p.get("x").getAsDouble() - ch.points[pos][0], p.get("y").getAsDouble() - ch.points[pos][1]) <= 8;
+                    } else {
+                        int tile = answer.get(pos).getAsInt();
+                        right = tile >= 0 && tile < n && ch.served[tile] == pos;
+                    }
+                }
             }
         } catch (RuntimeException e) {
             right = false;
         }
         if (!right) {
             ch.served = null;
-            return verifyReply(false, "5002", "The pieces are not in place", null);
+            ch.shown = false;
+            return verifyReply(false, "5002", "inference_pic".equals(ch.type) ? "The pieces are not in place" : "Not right, please try again", null);
         }
         ch.passed = true;
         ch.code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
@@ -350,6 +384,60 @@ public class TrackApi implements BackendServer.Area {
         d.addProperty("code", ch.code);
         d.addProperty("validate", ch.validate);
         return verifyReply(true, "0000", null, d);
+    }
+
+    /**
+     * The picture of a rotate, slide or text challenge with its answer kept: a picture turned by a
+     * random angle; a picture with a gap at a random place and the piece that fills it; or letters
+     * at random places, to be tapped in the order listed.
+     */
+    private static JsonObject challengePicture(Challenge ch) throws IOException {
+        JsonObject d = new JsonObject();
+        boolean rotate = "rotate_pic".equals(ch.type);
+        BufferedImage img = new BufferedImage(rotate ? 160 : 240, rotate ? 160 : 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x249AFF));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.WHITE);
+        if (rotate) {
+            ch.answer = 30 + RANDOM.nextInt(300);
+            g.rotate(Math.toRadians(ch.answer), 80, 80);
+            g.setColor(new Color(0xFFBE31));
+            g.fillPolygon(new int[]{80, 40, 120}, new int[]{20, 140, 140}, 3);
+        } else if ("slide_pic".equals(ch.type)) {
+            ch.answer = 10 + RANDOM.nextInt(81);
+            int x = ch.answer * (240 - 40) / 100;
+            BufferedImage crop = new BufferedImage(40, 120, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D cg = crop.createGraphics();
+            cg.setColor(new Color(0x35CD8F));
+            cg.fillRect(0, 40, 40, 40);
+            cg.dispose();
+            d.addProperty("cropImage", base64(crop));
+            g.setColor(Color.DARK_GRAY);
+            g.fillRect(x, 40, 40, 40);
+        } else {
+            String letters = "ABCDEFGHJKLMNPRSTUVWXYZ";
+            JsonArray words = new JsonArray();
+            ch.points = new int[3][];
+            int turn = RANDOM.nextInt(3);
+            for (int i = 0; i < 3; i++) {
+                String w;
+                do w = String.valueOf(letters.charAt(RANDOM.nextInt(letters.length()))); while (words.contains(new com.google.gson.JsonPrimitive(w)));
+                words.add(w);
+                ch.points[i] = new int[]{10 + (i + turn) % 3 * 30 + RANDOM.nextInt(20), 20 + RANDOM.nextInt(60)};
+                g.drawString(w, ch.points[i][0] * 240 / 100 - 4, ch.points[i][1] * 120 / 100 + 5);
+            }
+            d.add("textList", words);
+        }
+        g.dispose();
+        d.addProperty("image", base64(img));
+        return d;
+    }
+
+    private static String base64(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** The verify service's envelope: {success, code, message, data}. */
@@ -377,9 +465,7 @@ public class TrackApi implements BackendServer.Area {
             g.drawString(String.valueOf(q + 1), x + 36, y + 44);
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return base64(img);
     }
 
     /** The signed-for picture: the bill code written on a plain card. */
@@ -464,7 +550,7 @@ public class TrackApi implements BackendServer.Area {
             mine.add(o);
         }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(summary(mine.get(i)));
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(summary(mine.get(i), type));
         JsonObject d = new JsonObject();
         d.addProperty("total", mine.size());
         d.add("list", list);
@@ -491,14 +577,14 @@ public class TrackApi implements BackendServer.Area {
         return false;
     }
 
-    private JsonObject summary(Orders.Order o) {
+    private JsonObject summary(Orders.Order o, int type) {
         JsonObject s = new JsonObject();
         List<Scan> list = scansOf(o.billCode);
         s.addProperty("dataSource", o.dataSource);
         s.addProperty("status", statusOf(o));
         s.addProperty("orderId", o.orderId);
         s.addProperty("expressId", o.billCode);
-        s.addProperty("expressType", o.orderType);
+        s.addProperty("expressType", type);
         s.addProperty("senderName", o.senderName);
         s.addProperty("senderCounty", o.senderCity);
         s.addProperty("addresseeName", o.addresseeName);
@@ -689,8 +775,9 @@ public class TrackApi implements BackendServer.Area {
             Orders.Order o = found.get(i);
             JsonObject e = new JsonObject();
             e.addProperty("expressId", o.billCode);
-            e.addProperty("orderType", 3);
-            e.addProperty("orderTypeName", "Drop-off");
+            e.addProperty("orderType", o.orderType);
+            e.addProperty("orderTypeName", o.orderType == 0 ? "COD" : o.orderType == 4 ? "Insured"
+                    : o.orderType == 5 ? "COD and insured" : "Ordinary");
             e.addProperty("senderName", o.senderName);
             e.addProperty("addresseeName", o.addresseeName);
             e.addProperty("addresseePhone", o.addresseePhone);

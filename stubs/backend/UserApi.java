@@ -136,11 +136,9 @@ public class UserApi implements BackendServer.Area {
         return BackendServer.Reply.ok("");
     }
 
-    /** True when the account's current phone passed the unbinding check. */
-    public boolean unbindVerified(Account a) {
-        synchronized (server) {
-            return unbindVerified.contains(a.id);
-        }
+    /** True when the account's current phone passed the unbinding check; the check is then used up. */
+    boolean useUnbindCheck(Account a) {
+        return unbindVerified.remove(a.id);
     }
 
     // ---------------------------------------------------------------- e-mail
@@ -189,9 +187,7 @@ public class UserApi implements BackendServer.Area {
         }
         String text = a == null ? "The activation link is invalid or was already used."
                 : "Your e-mail address " + a.email + " is activated.";
-        return BackendServer.Reply.raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<title>E-mail activation</title></head><body><p>" + text.replace("<", "&lt;") + "</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8));
+        return BackendServer.Reply.page("E-mail activation", text);
     }
 
     // ---------------------------------------------------------------- closing the account

@@ -9,4 +9,8 @@ public class LineProfile {
         this.userId = userId;
         this.displayName = displayName;
     }
+
+    public String getUserId() {
+        return userId;
+    }
 }

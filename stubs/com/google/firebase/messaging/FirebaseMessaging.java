@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessaging: getToken answers this installation's token,
-// made once from random bytes (as FCM's registration is) and kept until deleteToken; the topics subscribed to are kept too.
+// made once from random bytes (as FCM's registration is) and kept for the installation's life; the topics subscribed to are kept too.
 package com.google.firebase.messaging;
 
 import android.util.Base64;

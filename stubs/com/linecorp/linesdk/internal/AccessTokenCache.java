@@ -1,5 +1,5 @@
 // Stand-in for the LINE SDK's token store (com.linecorp.linesdk.internal.AccessTokenCache): per channel, the signed-in user and token,
-// kept in memory for the process.
+// kept in memory for the process; it also answers for LINE's platform whom a token was issued to (profileOf, asked by the backend).
 package com.linecorp.linesdk.internal;
 
 import com.linecorp.linesdk.LineAccessToken;
@@ -34,6 +34,12 @@ public final class AccessTokenCache {
 
     public static Entry get(String channelId) {
         return channelId == null ? null : ENTRIES.get(channelId);
+    }
+
+    /** LINE's side of a token (its profile API): the profile the token was issued to, or null. */
+    public static LineProfile profileOf(String token) {
+        for (Entry e : ENTRIES.values()) if (e.token.getTokenString().equals(token)) return e.profile;
+        return null;
     }
 
     public static void clear(String channelId) {

@@ -204,7 +204,7 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
                 bestDistance = d;
                 int stack = -1;
                 if (e.isStacked() && !mHighlightFullBarEnabled) stack = stackIndexAt(e, (float) value.y);
-                best = new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, i, stack);
+                best = new Highlight(e.getX(), e.getY(), i, stack);
             }
         }
         return best;

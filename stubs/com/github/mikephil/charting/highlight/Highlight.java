@@ -4,9 +4,6 @@ package com.github.mikephil.charting.highlight;
 public class Highlight {
     private final float mX;
     private final float mY;
-    private float mXPx;
-    private float mYPx;
-    private int mDataIndex = -1;
     private final int mDataSetIndex;
     private int mStackIndex = -1;
     private float mDrawX;
@@ -23,34 +20,12 @@ public class Highlight {
         this.mStackIndex = stackIndex;
     }
 
-    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, int stackIndex) {
-        this(x, y, dataSetIndex, stackIndex);
-        this.mXPx = xPx;
-        this.mYPx = yPx;
-    }
-
     public float getX() {
         return mX;
     }
 
     public float getY() {
         return mY;
-    }
-
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
-    }
-
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int mDataIndex) {
-        this.mDataIndex = mDataIndex;
     }
 
     public int getDataSetIndex() {

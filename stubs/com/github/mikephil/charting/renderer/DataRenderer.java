@@ -34,18 +34,6 @@ public abstract class DataRenderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    public Paint getPaintRender() {
-        return mRenderPaint;
-    }
-
-    public Paint getPaintHighlight() {
-        return mHighlightPaint;
-    }
-
-    public Paint getPaintValues() {
-        return mValuePaint;
-    }
-
     public abstract void initBuffers();
 
     public abstract void drawData(Canvas c);

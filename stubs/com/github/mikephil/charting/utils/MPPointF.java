@@ -13,7 +13,4 @@ public class MPPointF {
     public static MPPointF getInstance(float x, float y) {
         return new MPPointF(x, y);
     }
-
-    public static void recycleInstance(MPPointF instance) {
-    }
 }

@@ -1,9 +1,7 @@
-// Stand-in helper for Firebase Performance: the network requests the stand-ins recorded (the last 100), for a test to read.
+// Stand-in helper for Firebase Performance: the network requests the stand-ins recorded (the last 100).
 package com.google.firebase.perf.network;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.List;
 
 public final class RecordedRequests {
     private static final int MAX = 100;
@@ -15,9 +13,5 @@ public final class RecordedRequests {
     static synchronized void add(String method, String url, int code, long millis) {
         RECORDS.add(method + " " + url + " -> " + code + " in " + millis + " ms");
         while (RECORDS.size() > MAX) RECORDS.removeFirst();
-    }
-
-    public static synchronized List<String> all() {
-        return new ArrayList<>(RECORDS);
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
@@ -16,6 +17,7 @@ import com.ixvoro.android.teddyuser.manager.Config;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.view.fragment.activation.AccountActivationSuccessFragment;
 import com.ixvoro.android.teddyuser.view.fragment.activation.PhoneActivationFragment;
+import com.ixvoro.android.teddyuser.view.fragment.coupon.MyCouponFragment;
 import com.ixvoro.android.teddyuser.view.fragment.login.LoginFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.SettingPwdFragment;
 
@@ -127,5 +129,8 @@ public class LoginTest {
         assertTrue(text(success, R.id.tvMessage).contains("0811112222"));
         assertTrue(text(success, R.id.success_coupon_Time_tv).contains("/"));
         assertEquals("0811112222", server.findAccount("mai@example.com").phone);
+        new MyCouponFragment().show(RuntimeEnvironment.getApplication()); // the coupon is in my coupons
+        BestActivity coupons = next(MyCouponFragment.class);
+        until(() -> ((TabLayout) coupons.findViewById(R.id.myCoupon_tl)).getTabAt(0).getText().toString().endsWith("(1)"));
     }
 }

@@ -92,7 +92,7 @@ public class ThirdLoginTest {
         until(login::isFinishing);
     }
 
-    /** Job 7: Facebook (mode 2) and LINE (mode 3): a bound identity logs straight in; loginOut signs out of each. */
+    /** Job 7: Facebook (mode 2) and LINE (mode 3, by the user behind the token): a bound identity logs straight in; loginOut signs out of each. */
     @Test
     public void facebookAndLineLoginThenSignOut() {
         LoginManager.setAccount("100200300", "Fon");
@@ -121,9 +121,24 @@ public class ThirdLoginTest {
         BestActivity line = openLogin();
         tap(line, R.id.lineLoginIV);
         signInAnswers(line, LineLoginApi.ACTION_LOGIN); // started from a worker thread
-        next(AccountBindingStepOneFragment.class);
+        BestActivity lineOne = next(AccountBindingStepOneFragment.class);
+        type(lineOne, R.id.registerPhoneEt, "0841112222");
+        tap(lineOne, R.id.registerNextBtn);
+        until(() -> server.lastCode("0841112222") != null);
+        BestActivity lineTwo = next(AccountBindingStepTwoFragment.class);
+        typeCode(lineTwo, R.id.VerifyCodeLayout, server.lastCode("0841112222"));
+        type(lineTwo, R.id.passwordEt, "abc123");
+        tap(lineTwo, R.id.registerBtn);
+        until(UserManager::isLogin);
+        ThirdLoginManager.getInstance().loginOut(line); // the next LINE sign-in has a new token: the same LINE user is still bound
+        UserManager.clearUserIndividual();
+        BestActivity lineAgain = openLogin();
+        tap(lineAgain, R.id.lineLoginIV);
+        signInAnswers(lineAgain, LineLoginApi.ACTION_LOGIN);
+        until(UserManager::isLogin);
+        assertEquals("0841112222", UserManager.getPhone());
 
-        ThirdLoginManager.getInstance().loginOut(line);
+        ThirdLoginManager.getInstance().loginOut(lineAgain);
         assertNull(AccessToken.getCurrentAccessToken());
         until(() -> !ThirdLoginManager.getInstance().getLineApiClient().verifyToken().isSuccess());
         assertNull(GoogleSignIn.getDeviceAccountEmail());

@@ -3,6 +3,7 @@ package com.ixvoro.android.teddyuser.cod;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +27,7 @@ import java.time.Instant;
 import backend.Account;
 import backend.BackendServer;
 import backend.CodApi;
+import backend.TrackApi;
 
 import static com.ixvoro.android.teddyuser.TestScreens.click;
 import static com.ixvoro.android.teddyuser.TestScreens.layout;
@@ -50,8 +52,9 @@ public class CodBillsTest {
         CodApi cod = server.area(CodApi.class);
         cod.addOrder(user, "TH2612170001", 300, "Nok", "0899999999", "Chiang Mai", "Mueang", "Suthep");
         cod.addOrder(user, "TH2612170002", 100, "Somchai", "0888888888", "Bangkok", "Bang Rak", "Si Lom");
-        // signed a day and a minute ago: remitted a minute ago
-        cod.sign("TH2612170002", Instant.now().minus(Duration.ofDays(1)).minus(Duration.ofMinutes(1)));
+        // the network's sign scan, a day and a minute ago: remitted a minute ago
+        server.area(TrackApi.class).scan("TH2612170002", TrackApi.SIGN, "Bang Rak", 13.73, 100.52).time =
+                Instant.now().minus(Duration.ofDays(1)).minus(Duration.ofMinutes(1));
     }
 
     @Test
@@ -83,7 +86,9 @@ public class CodBillsTest {
             return TestScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170001")) != null;
         });
         assertNotNull(TestScreens.findText(credit.findViewById(R.id.codCreditInfoFbl), String.format(credit.getString(R.string.has_paid), "100")));
-        click((View) TestScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170002")).getParent());
+        View signed = (View) TestScreens.findText(list, String.format(credit.getString(R.string.waybill_number), "TH2612170002")).getParent();
+        assertEquals(credit.getString(R.string.status_0x7F), ((TextView) signed.findViewById(R.id.codCreditAdapter_deliveryStatus_tv)).getText().toString());
+        click(signed);
         BestActivity detail = next();
         assertEquals("TH2612170002", text(detail, R.id.creditDetailNumberTv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.creditDetailCodTimeLl).getVisibility());

@@ -102,7 +102,7 @@ public class HomeTest {
         layout(app);
         waitFor(() -> adapter.getDataList().size() == 52);
 
-        order(me, "Newest");
+        Orders.Order newest = order(me, "Newest");
         SwipeRefreshLayout refresh = find(app.findViewById(R.id.home_rv).getRootView(), SwipeRefreshLayout.class);
         pull(refresh);
         waitFor(() -> adapter.getDataList().size() == 50 && "Newest".equals(adapter.getItem(0).addresseename));
@@ -110,7 +110,9 @@ public class HomeTest {
         list.scrollToPosition(0);
         layout(app);
         click(list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView);
-        hosted(next(), ExpressInfoFragment.class);
+        BestActivity info = next();
+        hosted(info, ExpressInfoFragment.class);
+        waitFor(() -> newest.orderId.equals(text(info.getWindow().getDecorView(), R.id.tvOrderId)));
     }
 
     /** The shortcuts open their screens. */
@@ -170,10 +172,14 @@ public class HomeTest {
         assertTrue(((TextView) form.findViewById(R.id.create_address_city_tv)).getText().toString().endsWith("/10110"));
     }
 
-    /** The shown parent of the shown view with this id under root, or null. */
+    /** The shown form (the ScrollView holding it) of the shown view with this id under root, or null. */
     static View shown(View root, int id) {
         if (!root.isShown()) return null;
-        if (root.getId() == id) return (View) root.getParent();
+        if (root.getId() == id) {
+            View form = root;
+            while (!(form instanceof android.widget.ScrollView)) form = (View) form.getParent();
+            return form;
+        }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {

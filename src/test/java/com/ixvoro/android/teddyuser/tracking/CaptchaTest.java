@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.ixvoro.android.teddyuser.model.HttpResult;
 import com.ixvoro.android.teddyuser.view.fragment.express.detail.ExpressDetailFragment;
 import com.ixvoro.android.verify.VerifyDialog;
 import com.ixvoro.android.verify.VerifyRes;
+import com.ixvoro.android.verify.VerifyRotateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,10 @@ import backend.TrackApi;
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaTest {
 
-    /** Job 2: the server asks for the check; a wrong answer gets a new picture, the right one repeats the query, which then answers. */
+    /**
+     * Job 2: the server asks for the check; a wrong answer gets a new picture, the right one repeats the query, which then
+     * answers. The next check is the next kind the service issues in turn.
+     */
     @Test
     public void trackingAsksForTheCheckAndRepeatsTheQuery() {
         BackendServer server = start();
@@ -63,6 +69,20 @@ public class CaptchaTest {
         tapTile(screen, again[1]);
         until(() -> detailRv.getAdapter().getItemCount() > 2);
         assertTrue(texts(layout(detailRv)).contains("picked up"));
+
+        // The next check is the next kind in turn: a picture turned by some angle, to be slid upright.
+        ExpressDetailFragment.getInstance(o.billCode).show(RuntimeEnvironment.getApplication());
+        BestActivity second = next();
+        ExpressDetailFragment turned = fragment(second);
+        until(() -> dialog(turned) instanceof VerifyRotateView && progressGone(turned)
+                && ((ImageView) dialog(turned).getView().findViewById(com.ixvoro.android.verify.R.id.verifyIv)).getDrawable() != null);
+        View slider = dialog(turned).getView().findViewById(com.ixvoro.android.verify.R.id.slideIv);
+        float x = (360 - track.turnedBy()) / 3.6f * slider.getWidth() / 100;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 0 : x, 10, 0));
+        }
+        RecyclerView againRv = second.findViewById(R.id.expressDetailRv);
+        until(() -> againRv.getAdapter().getItemCount() > 2);
     }
 
     /** The rule the retry rests on: only risk_001 asks for the check; the callback gets the passed check to send along. */

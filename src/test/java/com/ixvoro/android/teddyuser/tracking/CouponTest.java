@@ -61,6 +61,6 @@ public class CouponTest {
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rule));
         BestActivity rules = next();
-        assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().contains("20.00"));
+        assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().startsWith("Welcome: 20.00"));
     }
 }

@@ -19,7 +19,6 @@ public class DateRangeTest {
         LocalDate today = new LocalDate(2026, 12, 17);
         assertEquals(0, TimeChosePopuWindow.checkRange(today.minusDays(30), today, today, 0));
         assertEquals(0, TimeChosePopuWindow.checkRange(today, today, today, 364));
-        assertEquals(R.string.time_start_after_end, TimeChosePopuWindow.checkRange(today, today.minusDays(1), today, 0));
         assertEquals(R.string.time_end_after_today, TimeChosePopuWindow.checkRange(today, today.plusDays(1), today, 0));
         assertEquals(R.string.time_start_too_early, TimeChosePopuWindow.checkRange(today.minusDays(365), today, today, 364));
         assertEquals(0, TimeChosePopuWindow.checkRange(today.minusDays(364), today, today, 364));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import backend.TrackApi;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTrackTest {
 
-    /** Job 7: the QR of a branch receipt opens its parcels; a row opens that parcel's tracking. */
+    /** Job 7: the QR of a branch receipt opens its parcels, tagged by their order type; a row opens that parcel's tracking. */
     @Test
     public void receiptQrListsItsParcels() {
         BackendServer server = start();
@@ -50,6 +51,8 @@ public class ReceiptTrackTest {
         until(() -> rows.getAdapter().getItemCount() >= 3);
         String shown = texts(layout(rows));
         for (String code : codes) assertTrue(shown, shown.contains(code));
+        // ordinary parcels, not COD: no COD tag
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.recptNumberTy).getVisibility());
 
         tap(layout(rows).getChildAt(0).findViewById(R.id.recptInfoItem));
         BestActivity detail = next();

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.view.fragment.activation.AccountActivationSuccessFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.BindOrChangePhoneFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.CropFragment;
 
@@ -83,5 +85,8 @@ public class PhotoAndPhoneTest {
         type(bind, R.id.etVerifyCode, server.lastCode("0898765432"));
         click(bind.findViewById(R.id.btSubmit));
         waitFor(() -> "0898765432".equals(server.findAccount("0898765432") == null ? null : server.findAccount("0898765432").phone));
+        BestActivity done = next(); // the success screen, not the "could not be bound" alert
+        assertTrue(fragment(done) instanceof AccountActivationSuccessFragment);
+        assertTrue(((TextView) done.findViewById(R.id.tvMessage)).getText().toString().contains("0898765432"));
     }
 }
