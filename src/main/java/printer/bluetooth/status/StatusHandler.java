@@ -63,7 +63,7 @@ public class StatusHandler extends Handler {
                 if ((sdkCallBack.printSdk.bleManager != null)) {
                     BlePrintController connection2 = sdkCallBack.printSdk.bleManager.printer;
                     BleConnectionState state = connection2.connection;
-                    if (state.connected) {// 准备就绪
+                    if (state.connected) {// 已连接
                         state.drainInput();// 重置
                         byte[] cmd = new byte[]{};
                         if (!state.writeBytes(cmd, 0, 4))

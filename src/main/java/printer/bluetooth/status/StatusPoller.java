@@ -18,7 +18,7 @@ public class StatusPoller implements Runnable {
             if (connection.connected) {
                 List<byte[]> data = new ArrayList<>();
                 BleConnectionState state = connection.connection;
-                if (state.connected) {//如果可读取数据
+                if (state.connected) {//已连接才读取数据
                     try {
                         long t = SystemClock.elapsedRealtime();
                         // 最多等待2秒读取一次返回数据

@@ -90,15 +90,18 @@ public class MiaoMiaoPrintView extends FrameLayout {
         switch (info.orderType) {
             case "0"://cod
                 packServiceTv.setText(codBuilder.toString());
+                packServiceTv.setVisibility(VISIBLE);
                 break;
             case "1":
                 packServiceTv.setVisibility(GONE);
                 break;
             case "4":
                 packServiceTv.setText("INS");
+                packServiceTv.setVisibility(VISIBLE);
                 break;
             case "5":
                 packServiceTv.setText(codBuilder.toString() + "\nINS");
+                packServiceTv.setVisibility(VISIBLE);
                 break;
         }
 

@@ -35,11 +35,6 @@ public class VerifyConfig {
         return verifyErrorTimes;
     }
 
-    public VerifyConfig setVerifyErrorTimes(int verifyErrorTimes) {
-        this.verifyErrorTimes = verifyErrorTimes;
-        return this;
-    }
-
     public boolean isLoggable() {
         return loggable;
     }

@@ -51,10 +51,6 @@ public class UploadRequest {
         return job;
     }
 
-    public boolean isAsync() {
-        return async;
-    }
-
     public OnUploadListener getListener() {
         return listener;
     }

@@ -34,10 +34,6 @@ public class UploadResult {
         return message;
     }
 
-    public List<String> getObjectKeys() {
-        return objectKeys;
-    }
-
     @Override
     public String toString() {
         return success ? "Success" + objectKeys : "Failure: " + message;

@@ -37,15 +37,7 @@ public class SPConfig {
         preferences.edit().putLong(KEY_CLEAN_TIME, day).apply();
     }
 
-    public long getCleanTime() {
-        return preferences.getLong(KEY_CLEAN_TIME, 7);
-    }
-
     public void setIsAutoClean(boolean autoClean) {
         preferences.edit().putBoolean(KEY_AUTO_CLEAN, autoClean).apply();
-    }
-
-    public boolean isAutoClean() {
-        return preferences.getBoolean(KEY_AUTO_CLEAN, true);
     }
 }

@@ -46,7 +46,7 @@ public class Language extends MutableLiveData<Boolean> {
         return mDefault;
     }
 
-    Context applyContext(Context c) {
+    public Context applyContext(Context c) {
         // A saved choice always wins. Without one, dev builds fall back to Chinese and other
         // builds to Thai.
         Locale defaultLocale = Config.isDev() ? CHINESE : THAILAND;

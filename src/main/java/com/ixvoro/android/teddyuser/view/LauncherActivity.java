@@ -1,5 +1,6 @@
 package com.ixvoro.android.teddyuser.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.kit.view.BestFragment;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.manager.AppManager;
+import com.ixvoro.android.teddyuser.manager.Language;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.view.fragment.express.info.ExpressInfoFragment;
 import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
@@ -16,6 +18,13 @@ public class LauncherActivity extends BestActivity {
     @Override
     protected BestFragment getBestFragment() {
         return new MainFragment();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The saved language (Thai when none is saved) goes on the application first: the base reads its locale.
+        Language.get().applyContext(newBase.getApplicationContext());
+        super.attachBaseContext(newBase);
     }
 
     @Override

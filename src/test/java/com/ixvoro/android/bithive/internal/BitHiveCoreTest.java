@@ -92,7 +92,6 @@ public class BitHiveCoreTest {
         UploadResult result = core.syncUpload(new UploadJob("labels", Collections.singletonList(file.getPath())));
 
         assertTrue(String.valueOf(result), result.isSuccess());
-        assertEquals(Collections.singletonList("teddy/u1/labels/label.txt"), result.getObjectKeys());
         BitHiveApi api = server.area(BitHiveApi.class);
         assertArrayEquals("parcel 42".getBytes(StandardCharsets.UTF_8), api.object("teddy/u1/labels/label.txt"));
         assertEquals(1, api.stsRequests());
@@ -119,7 +118,8 @@ public class BitHiveCoreTest {
             }
         });
         waitFor(results, 1);
-        assertEquals(Collections.singletonList("teddy/u1/pods/a.jpg"), results.get(0).getObjectKeys());
+        assertTrue(String.valueOf(results.get(0)), results.get(0).isSuccess());
+        assertArrayEquals(new byte[]{1}, server.area(BitHiveApi.class).object("teddy/u1/pods/a.jpg"));
 
         // Two queued jobs that allow merging reach the count of 2 files: one zip holds both.
         core.queueUpload(new UploadJob("pods", Collections.singletonList(a.getPath())).setAutoMerge(true));

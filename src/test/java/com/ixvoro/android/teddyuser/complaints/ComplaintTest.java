@@ -121,6 +121,8 @@ public class ComplaintTest {
         // processed shows in green
         assertEquals(0xFF0AC9B7, ((TextView) item.findViewById(R.id.tvProblemStatus)).getCurrentTextColor());
         assertEquals(":TH0002", ((TextView) item.findViewById(R.id.tvFeedbackIdOrOrderId)).getText().toString());
+        String time = ((TextView) item.findViewById(R.id.tvCreateTime)).getText().toString();
+        assertTrue(time, time.matches("[^:]+: \\d+/\\d+/\\d{4} [\\d:]+")); // the label and the time once
         assertNotNull(findText(item, "Parcel delivered late"));
     }
 

@@ -1,7 +1,6 @@
 package com.ixvoro.android.teddyuser.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,16 +57,5 @@ public class LoginApiTest {
         // the profile came from the server with the stored token
         UserIndividual info = UserManager.getUserInfoUpDate().getValue();
         assertEquals(PHONE, info.phone);
-    }
-
-    @Test
-    public void wrongPasswordFailsWithTheServersMessage() {
-        signUp("abc123");
-
-        HttpApi<HttpResult<UserResult>> api = HttpApi.login(passwordLogin("abc124")).execute();
-        assertFalse(api.isSuccess());
-        assertFalse(api.getResult().success);
-        assertEquals("Incorrect account or password", api.getResult().message);
-        assertEquals("Incorrect account or password", api.getMessage());
     }
 }

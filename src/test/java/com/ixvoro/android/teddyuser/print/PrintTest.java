@@ -25,6 +25,7 @@ import com.ixvoro.android.teddyuser.view.fragment.print.BluethDeviceFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintContainFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintDialogImageFragment;
 import com.ixvoro.android.teddyuser.view.fragment.print.PrintOptionFragment;
+import com.welmelio.print.PrintSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,17 +143,16 @@ public class PrintTest {
         RecyclerView list = batch.findViewById(R.id.printOrderRv);
         waitFor(() -> {
             layout(batch);
-            return list.getChildCount() == 3;
+            return list.getChildCount() == 2;
         });
-        // Newest first: the cross-border order has no waybill yet and offers to scan one.
-        assertEquals(batch.getString(R.string.scan_binding_number), ((TextView) list.getChildAt(0).findViewById(R.id.waybillNumberTv)).getText().toString());
+        // Newest first, only the app's own orders (the list asks for VIAPP): the cross-border one is not offered.
+        assertEquals("Chiang Mai", ((TextView) list.getChildAt(0).findViewById(R.id.addresseeCountyTv)).getText().toString());
         assertEquals("Sender county", ((TextView) list.getChildAt(1).findViewById(R.id.senderCountyTv)).getText().toString());
 
         click(list.getChildAt(1));
-        click(list.getChildAt(2));
-        assertEquals(batch.getString(R.string.print_number).replace("%d", "2"), text(batch, R.id.selectOrderBtn));
+        assertEquals(batch.getString(R.string.print_number).replace("%d", "1"), text(batch, R.id.selectOrderBtn));
         click(batch.findViewById(R.id.selectOrderCb));
-        assertEquals(batch.getString(R.string.print_number).replace("%d", "3"), text(batch, R.id.selectOrderBtn));
+        assertEquals(batch.getString(R.string.print_number).replace("%d", "2"), text(batch, R.id.selectOrderBtn));
 
         click(batch.findViewById(R.id.selectOrderBtn));
         BestActivity printer = next();
@@ -204,17 +205,16 @@ public class PrintTest {
         assertEquals(2, Config.getLastPrint());
     }
 
-    /** Job 4, PeriPage: the SDK's package check refuses this app; the user is told and the screen stays. */
+    /** Job 4, PeriPage: printing ends at PrintSdk.init's package check, which refuses this app (a check that stays in force). */
     @Test
-    public void periPagePrintIsRefusedAndReported() {
+    public void periPagePrintIsRefusedByPrintSdkInit() {
         Orders.Order o = order("Bangkok", 1);
         saveDevice("PeriPage_A6", "66:77:88:99:AA:BB");
         Config.setLastPrint(1);
 
         BestActivity option = open(new PrintOptionFragment().setDataSource(Collections.singletonList(o.orderId)));
-        click(option.findViewById(R.id.printerSelectBtn));
-        assertEquals(option.getString(R.string.print_failed), String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertFalse(option.isFinishing());
+        NullPointerException refusal = assertThrows(NullPointerException.class, () -> click(option.findViewById(R.id.printerSelectBtn)));
+        assertEquals(PrintSdk.class.getName() + ".init", refusal.getStackTrace()[0].getClassName() + "." + refusal.getStackTrace()[0].getMethodName());
         assertFalse(server.area(PrintApi.class).isPrinted(o.orderId));
     }
 

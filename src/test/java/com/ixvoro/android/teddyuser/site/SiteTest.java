@@ -25,7 +25,6 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.AppManager;
-import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.manager.MapLocation;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
 import com.ixvoro.android.teddyuser.view.fragment.city.CityFragment;
@@ -152,13 +151,15 @@ public class SiteTest {
         assertEquals(View.GONE, fee.findViewById(R.id.tvTip).getVisibility());
     }
 
-    /** What may not be sent: the web page the stand-in serves. */
+    /** What may not be sent: the screen titled so holds the contraband page, in the language the app starts in (Thai). */
     @Test
     public void showsWhatMayNotBeSent() throws Exception {
         BestActivity page = openTab2(R.id.toSendWarning);
         hosted(page, SiteSendFragment.class);
-        String url = HttpApi.getSiteWaringUrl();
-        assertEquals(url, loadedUrl(page));
+        assertEquals("สิ่งของต้องห้าม", page.getTitle().toString());
+        android.net.Uri shown = android.net.Uri.parse(loadedUrl(page));
+        assertEquals("contraband", shown.getQueryParameter("type"));
+        assertEquals("th", shown.getQueryParameter("lang"));
     }
 
     private static BestActivity openTab2(int entry) {

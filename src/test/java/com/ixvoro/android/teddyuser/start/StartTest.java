@@ -53,14 +53,17 @@ public class StartTest {
         TestBackend.start();
     }
 
-    /** The start command: shows the main screen with its four tabs and the home tab; writes start.png and prints the texts. */
+    /** The start command: shows the main screen with its four tabs (in Thai) and the home tab; writes start.png and prints the texts. */
     @Test
     public void launcherShowsMainScreenWithFourTabsAndHome() throws Exception {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
-        for (int id : new int[]{R.id.vHome, R.id.vDelivery, R.id.vSite, R.id.vUser}) {
-            assertNotNull(root.findViewById(id));
+        // No language saved: the first screen comes up in Thai, the language the app holds then.
+        String[] thai = {"หน้าแรก", "ส่งพัสดุ", "บริการสาขา", "ฉัน"};
+        int[] tabs = {R.id.vHome, R.id.vDelivery, R.id.vSite, R.id.vUser};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(thai[i], ((TextView) root.findViewById(tabs[i])).getText().toString());
         }
         assertTrue(root.findViewById(R.id.vHome).isSelected());
         MainFragment main = (MainFragment) BestFragment.get(MainFragment.class);

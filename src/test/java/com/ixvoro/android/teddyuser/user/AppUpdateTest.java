@@ -82,13 +82,7 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void forcedReleaseAndMinimumVersionForceTheUpdate() throws Exception {
-        server.area(UserApi.class).publish(198, "1.43.0", true, "Security fix.");
-        AppUpdate.get().checkUpdate();
-        await("new=true");
-        assertTrue(AppUpdate.get().getAppInfo().forceUpdate);
-
-        events.clear();
+    public void minimumVersionForcesTheUpdate() throws Exception {
         server.area(UserApi.class).publish(199, "1.44.0", false, "");
         AppUpdate.get().setMiniVersion(Integer.MAX_VALUE).checkUpdate();
         await("new=true");

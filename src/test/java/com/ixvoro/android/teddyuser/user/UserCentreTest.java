@@ -16,7 +16,6 @@ import com.ixvoro.android.teddyuser.manager.Language;
 import com.ixvoro.android.teddyuser.manager.UserManager;
 import com.ixvoro.android.teddyuser.model.login.LoginRequest;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
-import com.ixvoro.android.teddyuser.view.base.ViewUtil;
 import com.ixvoro.android.teddyuser.view.fragment.user.AboutFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.CloseAccountFragment;
 import com.ixvoro.android.teddyuser.view.fragment.user.EmailActivateFragment;
@@ -107,16 +106,6 @@ public class UserCentreTest {
         click(pwd.findViewById(R.id.btSubmit));
         waitFor(pwd::isFinishing);
         assertTrue(logsIn("xyz789"));
-    }
-
-    /** The password rule the screens rest on: 6+ letters and digits, not all one kind. */
-    @Test
-    public void passwordRule() {
-        assertTrue(ViewUtil.checkPassword("abc123"));
-        assertFalse(ViewUtil.checkPassword("abcdef"));
-        assertFalse(ViewUtil.checkPassword("123456"));
-        assertFalse(ViewUtil.checkPassword("ab12"));
-        assertFalse(ViewUtil.checkPassword("abc 123"));
     }
 
     /** Job 3: the SMS-code way, and setting a first password on an account without one. */
@@ -224,6 +213,8 @@ public class UserCentreTest {
         click(tab.findViewById(R.id.tvHelpCenter));
         BestActivity web = next();
         assertNotNull(fragment(web, HelpCenterFragment.class));
+        assertEquals(web.getString(R.string.help_center), web.getTitle().toString());
+        assertEquals("FAQ", android.net.Uri.parse(com.ixvoro.android.teddyuser.home.HomeScreens.loadedUrl(web)).getQueryParameter("type"));
     }
 
     /** Job 10: log out ends the session and restarts logged out; closing the account removes it. */

@@ -161,7 +161,7 @@ public class FileTargetDao_Impl implements FileTargetDao {
     final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : recordIds) {
-      // A null element binds SQL NULL, which never equals any id, so it matches no row.
+      // A null element binds SQL NULL, which never equals any record_id, so it matches no row.
       if (_item == null) {
         _stmt.bindNull(_argIndex);
       } else {

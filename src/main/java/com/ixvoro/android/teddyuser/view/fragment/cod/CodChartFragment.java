@@ -264,6 +264,7 @@ public class CodChartFragment extends ViewFragment<CodChartBinding> implements C
             instance.set(Calendar.YEAR, year);
             instance.set(Calendar.MONTH, month);
         } else {
+            instance.set(Calendar.DAY_OF_MONTH, 1);
             instance.set(Calendar.YEAR, year);
             instance.set(Calendar.MONTH, month);
             instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DATE));

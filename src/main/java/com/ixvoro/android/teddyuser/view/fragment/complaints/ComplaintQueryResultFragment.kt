@@ -50,12 +50,9 @@ class ComplaintQueryResultFragment : ViewFragment<ComplaintQueryResultBinding>()
                     getItem(position) ?: return
                     val item = getItem(position)!!
 
-                    // With no created time the line is empty; otherwise the label, a colon, a
-                    // space, then the formatted time.
-                    tvCreateTime.text = if (item.createdTime == null) "" else String.format(
-                        "%s %s",
-                        getString(R.string.submit_time) + ":", item.createdTime.formatTime()
-                    )
+                    // With no created time the line is empty; otherwise the label with the formatted time.
+                    tvCreateTime.text = if (item.createdTime == null) "" else
+                        ViewUtil.format(getString(R.string.submit_time), item.createdTime.formatTime())
                     tvFeedbackIdOrOrderId.text = ":${item.wayBill}"
 
                     // The copy click is only set when there is a waybill; inside run, this@run is the

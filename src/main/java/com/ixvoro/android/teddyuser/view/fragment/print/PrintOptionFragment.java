@@ -226,14 +226,7 @@ public class PrintOptionFragment extends ViewFragment<PrintOptionViewBinding> {
     private void startPrint() {
         if (mSelectedPrinterTemp.type == 1) {
             showLoadingView(R.string.printing_loading, false);
-            com.android.thailand.print.Printer printer = null;
-            try {
-                printer = Bluetooth.get(getContext()).openPrinter(Config.getBluetoothDeviceName(), Config.getBluetoothDeviceAddress(), mSelectedPrinterTemp.type);
-            } catch (RuntimeException e) {
-                // The PeriPage SDK refuses to start (PrintSdk.init's package check): the job ends with a message.
-                log(e);
-                toast(R.string.print_failed);
-            }
+            com.android.thailand.print.Printer printer = Bluetooth.get(getContext()).openPrinter(Config.getBluetoothDeviceName(), Config.getBluetoothDeviceAddress(), mSelectedPrinterTemp.type);
             if (printer == null) {
                 dismissLoadingDialog();
                 return;
