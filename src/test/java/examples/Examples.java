@@ -222,30 +222,26 @@ public class Examples {
         System.out.println("BY printer version before: " + ask(replies, port::printerVersionBY));
 
         byte[] image = image("BY-288", "1.1.0", 730);
+        System.out.println("updatePrinterBY(" + image.length + " bytes) -> " + updateAndReconnect(port, printer, image));
+        System.out.println("BY printer version after: " + ask(replies, port::printerVersionBY)
+                + " (printer keeps " + printer.firmware().length + " bytes)");
+
+        System.out.println("updatePrinterBY(image for BY-388) -> " + updateAndReconnect(port, printer, image("BY-388", "2.0.0", 730)));
+        System.out.println("BY printer version after the refused image: " + ask(replies, port::printerVersionBY));
+        port.disconnectBY();
+    }
+
+    /** Runs one update to its end, then links again (the updater disconnects); the handler's events. */
+    private static List<String> updateAndReconnect(BYPrintPort port, LabelPrinter printer, byte[] image) {
         List<String> events = new CopyOnWriteArrayList<>();
         port.updatePrinterBY(image, handler(events, BYPrintPort.MSG_UPDATE_PROGRESS_BAR_PRINTER,
                 BYPrintPort.MSG_OTA_FINISHED_PRINTER, BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER));
         waitUntil(() -> events.contains("finished") || events.contains("failed"));
-        System.out.println("updatePrinterBY(" + image.length + " bytes) -> " + events);
         waitUntil(() -> !port.isConnectedBY());
         // Robolectric keeps one socket, closed now; a new link needs a new one.
         ShadowBluetoothDevice.reset();
         port.connectBY(printer.mac(), printer.btName());
-        System.out.println("BY printer version after: " + ask(replies, port::printerVersionBY)
-                + " (printer keeps " + printer.firmware().length + " bytes)");
-
-        byte[] wrong = image("BY-388", "2.0.0", 730);
-        events.clear();
-        port.updatePrinterBY(wrong, handler(events, BYPrintPort.MSG_UPDATE_PROGRESS_BAR_PRINTER,
-                BYPrintPort.MSG_OTA_FINISHED_PRINTER, BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER));
-        waitUntil(() -> events.contains("finished") || events.contains("failed"));
-        System.out.println("updatePrinterBY(image for BY-388) -> " + events);
-        waitUntil(() -> !port.isConnectedBY());
-        // Robolectric keeps one socket, closed now; a new link needs a new one.
-        ShadowBluetoothDevice.reset();
-        port.connectBY(printer.mac(), printer.btName());
-        System.out.println("BY printer version after the refused image: " + ask(replies, port::printerVersionBY));
-        port.disconnectBY();
+        return events;
     }
 
     /** app.bt.printer.update: PrintPP.updatePrinter runs an UpdateSession through FirmwareUpdater. */

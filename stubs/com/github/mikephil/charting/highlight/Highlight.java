@@ -54,8 +54,7 @@ public class Highlight {
     }
 
     public boolean equalTo(Highlight h) {
-        return h != null && mDataSetIndex == h.mDataSetIndex && mX == h.mX && mStackIndex == h.mStackIndex
-                && mDataIndex == h.mDataIndex;
+        return h != null && mDataSetIndex == h.mDataSetIndex && mX == h.mX && mStackIndex == h.mStackIndex;
     }
 
     @Override

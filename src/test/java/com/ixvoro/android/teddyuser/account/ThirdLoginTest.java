@@ -79,15 +79,7 @@ public class ThirdLoginTest {
         Intent result = new Intent().putExtra(SignInClient.EXTRA_SERVER_CLIENT_ID, login.getString(R.string.server_client_id))
                 .putExtra(SignInClient.EXTRA_EMAIL, "nok@gmail.com").putExtra(SignInClient.EXTRA_DISPLAY_NAME, "Nok");
         fragment(login).onActivityResult(1001, Activity.RESULT_OK, result);
-        BestActivity one = next(AccountBindingStepOneFragment.class);
-        type(one, R.id.registerPhoneEt, "0845556666");
-        tap(one, R.id.registerNextBtn);
-        until(() -> server.lastCode("0845556666") != null);
-        BestActivity two = next(AccountBindingStepTwoFragment.class);
-        typeCode(two, R.id.VerifyCodeLayout, server.lastCode("0845556666"));
-        type(two, R.id.passwordEt, "abc123");
-        tap(two, R.id.registerBtn);
-        until(UserManager::isLogin);
+        bindPhone("0845556666");
         assertEquals("0845556666", UserManager.getPhone());
         until(login::isFinishing);
     }
@@ -99,15 +91,7 @@ public class ThirdLoginTest {
         BestActivity login = openLogin();
         tap(login, R.id.fbLoginIV);
         signInAnswers(login, LoginManager.ACTION_LOGIN);
-        BestActivity one = next(AccountBindingStepOneFragment.class); // first time: bind a phone
-        type(one, R.id.registerPhoneEt, "0847778888");
-        tap(one, R.id.registerNextBtn);
-        until(() -> server.lastCode("0847778888") != null);
-        BestActivity two = next(AccountBindingStepTwoFragment.class);
-        typeCode(two, R.id.VerifyCodeLayout, server.lastCode("0847778888"));
-        type(two, R.id.passwordEt, "abc123");
-        tap(two, R.id.registerBtn);
-        until(UserManager::isLogin);
+        bindPhone("0847778888"); // first time: bind a phone
         until(login::isFinishing);
         UserManager.clearUserIndividual();
         BestActivity again = openLogin(); // the Facebook session is kept: straight in
@@ -121,15 +105,7 @@ public class ThirdLoginTest {
         BestActivity line = openLogin();
         tap(line, R.id.lineLoginIV);
         signInAnswers(line, LineLoginApi.ACTION_LOGIN); // started from a worker thread
-        BestActivity lineOne = next(AccountBindingStepOneFragment.class);
-        type(lineOne, R.id.registerPhoneEt, "0841112222");
-        tap(lineOne, R.id.registerNextBtn);
-        until(() -> server.lastCode("0841112222") != null);
-        BestActivity lineTwo = next(AccountBindingStepTwoFragment.class);
-        typeCode(lineTwo, R.id.VerifyCodeLayout, server.lastCode("0841112222"));
-        type(lineTwo, R.id.passwordEt, "abc123");
-        tap(lineTwo, R.id.registerBtn);
-        until(UserManager::isLogin);
+        bindPhone("0841112222");
         ThirdLoginManager.getInstance().loginOut(line); // the next LINE sign-in has a new token: the same LINE user is still bound
         UserManager.clearUserIndividual();
         BestActivity lineAgain = openLogin();
@@ -142,5 +118,18 @@ public class ThirdLoginTest {
         assertNull(AccessToken.getCurrentAccessToken());
         until(() -> !ThirdLoginManager.getInstance().getLineApiClient().verifyToken().isSuccess());
         assertNull(GoogleSignIn.getDeviceAccountEmail());
+    }
+
+    /** First sign-in with an identity: bind a phone with its SMS code and a password, then logged in. */
+    private void bindPhone(String phone) {
+        BestActivity one = next(AccountBindingStepOneFragment.class);
+        type(one, R.id.registerPhoneEt, phone);
+        tap(one, R.id.registerNextBtn);
+        until(() -> server.lastCode(phone) != null);
+        BestActivity two = next(AccountBindingStepTwoFragment.class);
+        typeCode(two, R.id.VerifyCodeLayout, server.lastCode(phone));
+        type(two, R.id.passwordEt, "abc123");
+        tap(two, R.id.registerBtn);
+        until(UserManager::isLogin);
     }
 }
