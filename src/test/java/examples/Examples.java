@@ -105,7 +105,7 @@ public class Examples {
         core.shutdown();
     }
 
-    /** BestNetState: the listener hears Wi-Fi giving way to LTE, then no network. */
+    /** BestNetState: the listener hears Wi-Fi giving way to LTE, then no network, then Wi-Fi again. */
     @Test
     public void bestNetState() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -124,6 +124,13 @@ public class Examples {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("BestNetState with no network: available " + BestNetState.available());
+
+        // Wi-Fi again: the state is the JVM's, and the other examples need a network.
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("BestNetState back on Wi-Fi: available " + BestNetState.available());
     }
 
     /** NetMonitorUtil: paths, times and IP text; the monitor's records cleaned by age; the auto-clean setting. */
