@@ -161,15 +161,8 @@ public class AddressApi implements BackendServer.Area {
         }
         int size = Math.max(1, c.integer("pageSize", DEFAULT_PAGE_SIZE));
         int page = Math.max(1, c.integer("currentPage", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) list.add(publicEntry(found.get(i)));
-        JsonObject o = new JsonObject();
+        JsonObject o = BackendServer.page(found, page, size, e -> publicEntry(e));
         o.addProperty(totalKey, found.size());
-        o.add("list", list);
-        JsonObject p = new JsonObject();
-        p.addProperty("totalpages", (found.size() + size - 1) / size);
-        p.addProperty("pagesize", size);
-        o.add("page", p);
         return BackendServer.Reply.ok(o);
     }
 

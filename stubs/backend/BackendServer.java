@@ -39,6 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -311,6 +312,19 @@ public class BackendServer {
     // ---------------------------------------------------------------- replies
 
     /** An answer: the envelope {success, message, errorCode, data}, or a bare HTTP status. */
+    /** {list, page: {totalpages, pagesize}} of one page of the rows, each turned into JSON; the caller adds its total. */
+    static <T> JsonObject page(List<T> rows, int page, int size, Function<? super T, ? extends JsonElement> toJson) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(toJson.apply(rows.get(i)));
+        JsonObject p = new JsonObject();
+        p.addProperty("totalpages", (rows.size() + size - 1) / size);
+        p.addProperty("pagesize", size);
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.add("page", p);
+        return r;
+    }
+
     public static class Reply {
         final int status;
         final String contentType;

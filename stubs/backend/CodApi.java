@@ -291,7 +291,7 @@ public class CodApi implements BackendServer.Area {
                 o.addProperty("bankNumber", a.number);
                 rows.add(o);
             }
-            JsonObject r = page(rows, page, size);
+            JsonObject r = BackendServer.page(rows, page, size, row -> row);
             r.addProperty("totalrecords", rows.size());
             return BackendServer.Reply.ok(r);
         }
@@ -313,19 +313,6 @@ public class CodApi implements BackendServer.Area {
             accounts.remove(account);
             return BackendServer.Reply.ok("");
         }
-    }
-
-    /** {list, page: {totalpages, pagesize}} of one page of rows. */
-    private static JsonObject page(List<JsonObject> rows, int page, int size) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
-        JsonObject p = new JsonObject();
-        p.addProperty("totalpages", (rows.size() + size - 1) / size);
-        p.addProperty("pagesize", size);
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.add("page", p);
-        return r;
     }
 
     // ---------------------------------------------------------------- bills and remittances
@@ -445,7 +432,7 @@ public class CodApi implements BackendServer.Area {
                 if (paidTime != null) b.addProperty("paidTime", iso(paidTime));
                 rows.add(b);
             }
-            JsonObject r = page(rows, page, size);
+            JsonObject r = BackendServer.page(rows, page, size, row -> row);
             r.addProperty("total", rows.size());
             r.addProperty("codPaidAmount", round(paid));
             r.addProperty("totalCodAmount", round(total));
@@ -520,7 +507,7 @@ public class CodApi implements BackendServer.Area {
                 d.addProperty("signTime", iso(o.signTime));
                 rows.add(d);
             }
-            JsonObject r = page(rows, page, size);
+            JsonObject r = BackendServer.page(rows, page, size, row -> row);
             r.addProperty("total", rows.size());
             return BackendServer.Reply.ok(r);
         }

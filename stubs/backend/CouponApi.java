@@ -3,7 +3,6 @@
 // and whether it was used: 0 usable, 1 used, 2 expired, 3 not started yet.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -81,15 +80,8 @@ public class CouponApi implements BackendServer.Area {
             boolean valid = s == 0 || s == 3;
             if (kind == LIST_INVALID ? !valid : valid) found.add(x);
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) list.add(json(found.get(i), now));
-        JsonObject d = new JsonObject();
+        JsonObject d = BackendServer.page(found, page, size, x -> json(x, now));
         d.addProperty("totalrecords", found.size());
-        d.add("list", list);
-        JsonObject p = new JsonObject();
-        p.addProperty("totalpages", (found.size() + size - 1) / size);
-        p.addProperty("pagesize", size);
-        d.add("page", p);
         return BackendServer.Reply.ok(d);
     }
 

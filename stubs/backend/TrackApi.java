@@ -549,15 +549,8 @@ public class TrackApi implements BackendServer.Area {
             if (condition != null && !condition.trim().isEmpty() && !matches(o, condition.trim())) continue;
             mine.add(o);
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(summary(mine.get(i), type));
-        JsonObject d = new JsonObject();
+        JsonObject d = BackendServer.page(mine, page, size, o -> summary(o, type));
         d.addProperty("total", mine.size());
-        d.add("list", list);
-        JsonObject p = new JsonObject();
-        p.addProperty("totalpages", (mine.size() + size - 1) / size);
-        p.addProperty("pagesize", size);
-        d.add("page", p);
         return BackendServer.Reply.ok(d);
     }
 
@@ -770,30 +763,25 @@ public class TrackApi implements BackendServer.Area {
             if (condition != null && !condition.trim().isEmpty() && !matches(o, condition.trim())) continue;
             found.add(o);
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            Orders.Order o = found.get(i);
-            JsonObject e = new JsonObject();
-            e.addProperty("expressId", o.billCode);
-            e.addProperty("orderType", o.orderType);
-            e.addProperty("orderTypeName", o.orderType == 0 ? "COD" : o.orderType == 4 ? "Insured"
-                    : o.orderType == 5 ? "COD and insured" : "Ordinary");
-            e.addProperty("senderName", o.senderName);
-            e.addProperty("addresseeName", o.addresseeName);
-            e.addProperty("addresseePhone", o.addresseePhone);
-            e.addProperty("addresseeProv", o.addresseeProvince);
-            e.addProperty("addresseeCounty", o.addresseeCity);
-            e.addProperty("addresseeSubCounty", o.addresseeDistrict);
-            list.add(e);
-        }
-        JsonObject d = new JsonObject();
+        JsonObject d = BackendServer.page(found, page, size, TrackApi::receiptRow);
         d.addProperty("total", found.size());
-        d.add("list", list);
-        JsonObject p = new JsonObject();
-        p.addProperty("totalpages", (found.size() + size - 1) / size);
-        p.addProperty("pagesize", size);
-        d.add("page", p);
         return BackendServer.Reply.ok(d);
+    }
+
+    /** One parcel of a receipt: its bill code, service type and the two parties. */
+    private static JsonObject receiptRow(Orders.Order o) {
+        JsonObject e = new JsonObject();
+        e.addProperty("expressId", o.billCode);
+        e.addProperty("orderType", o.orderType);
+        e.addProperty("orderTypeName", o.orderType == 0 ? "COD" : o.orderType == 4 ? "Insured"
+                : o.orderType == 5 ? "COD and insured" : "Ordinary");
+        e.addProperty("senderName", o.senderName);
+        e.addProperty("addresseeName", o.addresseeName);
+        e.addProperty("addresseePhone", o.addresseePhone);
+        e.addProperty("addresseeProv", o.addresseeProvince);
+        e.addProperty("addresseeCounty", o.addresseeCity);
+        e.addProperty("addresseeSubCounty", o.addresseeDistrict);
+        return e;
     }
 
     // ---------------------------------------------------------------- helpers
