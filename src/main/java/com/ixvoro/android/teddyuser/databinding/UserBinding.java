@@ -61,6 +61,9 @@ public abstract class UserBinding extends ViewDataBinding {
   public final android.widget.TextView tvMyAddress;
 
   @NonNull
+  public final android.widget.TextView tvMyCoupon;
+
+  @NonNull
   public final android.widget.TextView tvMyExpress;
 
   @NonNull
@@ -92,6 +95,7 @@ public abstract class UserBinding extends ViewDataBinding {
       android.widget.TextView tvHelpCenter,
       android.widget.TextView tvLanguage,
       android.widget.TextView tvMyAddress,
+      android.widget.TextView tvMyCoupon,
       android.widget.TextView tvMyExpress,
       android.widget.TextView tvOnlineService,
       android.widget.TextView tvSignInOrRegister,
@@ -114,6 +118,7 @@ public abstract class UserBinding extends ViewDataBinding {
     this.tvHelpCenter = tvHelpCenter;
     this.tvLanguage = tvLanguage;
     this.tvMyAddress = tvMyAddress;
+    this.tvMyCoupon = tvMyCoupon;
     this.tvMyExpress = tvMyExpress;
     this.tvOnlineService = tvOnlineService;
     this.tvSignInOrRegister = tvSignInOrRegister;

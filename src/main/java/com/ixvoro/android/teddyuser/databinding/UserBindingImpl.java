@@ -35,11 +35,12 @@ public class UserBindingImpl extends UserBinding {
         sViewsWithIds.put(R.id.tvHelpCenter, 14);
         sViewsWithIds.put(R.id.tvLanguage, 15);
         sViewsWithIds.put(R.id.tvMyAddress, 16);
-        sViewsWithIds.put(R.id.tvMyExpress, 17);
-        sViewsWithIds.put(R.id.tvOnlineService, 18);
-        sViewsWithIds.put(R.id.tvSignInOrRegister, 19);
-        sViewsWithIds.put(R.id.tvSubAccount, 20);
-        sViewsWithIds.put(R.id.tvUpdate, 21);
+        sViewsWithIds.put(R.id.tvMyCoupon, 17);
+        sViewsWithIds.put(R.id.tvMyExpress, 18);
+        sViewsWithIds.put(R.id.tvOnlineService, 19);
+        sViewsWithIds.put(R.id.tvSignInOrRegister, 20);
+        sViewsWithIds.put(R.id.tvSubAccount, 21);
+        sViewsWithIds.put(R.id.tvUpdate, 22);
     }
 
     @NonNull
@@ -48,7 +49,7 @@ public class UserBindingImpl extends UserBinding {
     private long mDirtyFlags = -1L;
 
     public UserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private UserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +75,7 @@ public class UserBindingImpl extends UserBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

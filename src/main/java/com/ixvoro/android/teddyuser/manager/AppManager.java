@@ -130,7 +130,7 @@ public class AppManager {
     }
 
     public void toast(@StringRes int messageId) {
-        kit().toast().show(getContext(), messageId);
+        kit().toast().show(getContext(), Language.get().getResources().getString(messageId));
     }
 
     public void logException(Throwable e) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.AppManager;
 import com.ixvoro.android.teddyuser.manager.Config;
@@ -57,7 +56,7 @@ public class TokenExpiryTest {
         assertEquals(null, nextScreen());
     }
 
-    /** Job 8 rule: when re-login fails, the login screen opens with a toast; after 3 failed tries no more are made. */
+    /** Job 8 rule: when re-login fails, the login screen opens with a toast in the app's language (Thai); after 3 failed tries no more are made. */
     @Test
     public void failedReloginOpensLoginAndStopsAfterThreeTries() {
         server.findAccount("0812345678").passwordMd5 = AppManager.getCipher().md5("changed1").toLowerCase();
@@ -67,7 +66,7 @@ public class TokenExpiryTest {
             server.expireSessions();
             HttpApi.getIndividualInfo().execute();
             assertNotNull("login screen at try " + i, nextScreen());
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.http_token_error), ShadowToast.getTextOfLatestToast());
+            assertEquals("การเข้าสู่ระบบหมดอายุ กรุณาเข้าสู่ระบบอีกครั้ง", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(3, accounts.loginCalls() - start);
         assertEquals(3, Config.getAutoLoginCount());

@@ -15,13 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.view.LauncherActivity;
 import com.ixvoro.android.teddyuser.view.fragment.coupon.CouponDetailFragment;
 import com.ixvoro.android.teddyuser.view.fragment.coupon.MyCouponFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -34,7 +35,7 @@ import backend.CouponApi;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
-    /** Job 8: my coupons, valid and invalid tabs; a valid one's details with its codes; its rules. */
+    /** Job 8: my coupons from the Me tab, valid and invalid tabs; a valid one's details with its codes; its rules. */
     @Test
     public void couponListDetailAndRules() {
         BackendServer server = start();
@@ -45,8 +46,12 @@ public class CouponTest {
         CouponApi.Coupon valid = coupons.grant(me, "Welcome", 20, now.minus(Duration.ofDays(1)), now.plus(Duration.ofDays(30)));
         coupons.grant(me, "Summer", 10, now.minus(Duration.ofDays(60)), now.minus(Duration.ofDays(30)));
 
-        new MyCouponFragment().show(RuntimeEnvironment.getApplication());
+        LauncherActivity app = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        tap(app.findViewById(R.id.vUser));
+        tap(app.findViewById(R.id.tvMyCoupon));
         BestActivity list = next();
+        assertTrue(fragment(list) instanceof MyCouponFragment);
+        assertEquals("คูปองของฉัน", list.getSupportActionBar().getTitle().toString()); // the title in the action bar, in the app's language
         TabLayout tabs = list.findViewById(R.id.myCoupon_tl);
         until(() -> tabs.getTabAt(0).getText().toString().endsWith("(1)") && tabs.getTabAt(1).getText().toString().endsWith("(1)"));
         RecyclerView rows = layout((RecyclerView) ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myCoupon_vp)).getChildAt(0).findViewById(R.id.coupon_rv));

@@ -24,6 +24,7 @@ import com.ixvoro.android.teddyuser.view.fragment.bubble.FloatFragment;
 import com.ixvoro.android.teddyuser.view.fragment.cod.CodAccountManageFragment;
 import com.ixvoro.android.teddyuser.view.fragment.cod.CodContainFragment;
 import com.ixvoro.android.teddyuser.view.fragment.complaints.FeedbackRecordFragment;
+import com.ixvoro.android.teddyuser.view.fragment.coupon.MyCouponFragment;
 import com.ixvoro.android.teddyuser.view.fragment.express.MyExpressFragment;
 import com.ixvoro.android.teddyuser.view.fragment.login.LoginFragment;
 import com.ixvoro.android.teddyuser.view.fragment.subaccount.SubAccountFragment;
@@ -121,6 +122,7 @@ public class UserFragment extends ViewFragment<UserBinding> {
     private void refreshAccountLevel(boolean isSubAccount) {
         if (isSubAccount) {
             mBinding.tvMyAddress.setVisibility(View.GONE);
+            mBinding.tvMyCoupon.setVisibility(View.GONE);
             mBinding.tvSubAccount.setVisibility(View.GONE);
             mBinding.tvAccountManager.setVisibility(View.GONE);
             mBinding.tvCodCredit.setVisibility(View.GONE);
@@ -130,6 +132,7 @@ public class UserFragment extends ViewFragment<UserBinding> {
             mBinding.lineCodCredit.setVisibility(View.GONE);
         } else {
             mBinding.tvMyAddress.setVisibility(View.VISIBLE);
+            mBinding.tvMyCoupon.setVisibility(View.VISIBLE);
             mBinding.tvSubAccount.setVisibility(View.VISIBLE);
             mBinding.tvAccountManager.setVisibility(View.VISIBLE);
             mBinding.tvCodCredit.setVisibility(View.VISIBLE);
@@ -149,6 +152,7 @@ public class UserFragment extends ViewFragment<UserBinding> {
                 mBinding.llTop,
                 mBinding.tvMyExpress,
                 mBinding.tvMyAddress,
+                mBinding.tvMyCoupon,
                 mBinding.tvAccountManager,
                 mBinding.rlLanguage,
                 mBinding.tvAbout,
@@ -186,6 +190,13 @@ public class UserFragment extends ViewFragment<UserBinding> {
                         @Override
                         public void onViewCallback(Boolean finished) {
                             new MyAddressFragment().show(getActivity());
+                        }
+                    });
+                } else if (view == mBinding.tvMyCoupon) {
+                    hasLogin(new ViewCallback<Boolean>() {
+                        @Override
+                        public void onViewCallback(Boolean finished) {
+                            new MyCouponFragment().show(getActivity());
                         }
                     });
                 } else if (view == mBinding.tvAccountManager) {
