@@ -311,7 +311,6 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- replies
 
-    /** An answer: the envelope {success, message, errorCode, data}, or a bare HTTP status. */
     /** {list, page: {totalpages, pagesize}} of one page of the rows, each turned into JSON; the caller adds its total. */
     static <T> JsonObject page(List<T> rows, int page, int size, Function<? super T, ? extends JsonElement> toJson) {
         JsonArray list = new JsonArray();
@@ -325,6 +324,7 @@ public class BackendServer {
         return r;
     }
 
+    /** An answer: the envelope {success, message, errorCode, data}, or a bare HTTP status. */
     public static class Reply {
         final int status;
         final String contentType;
@@ -629,6 +629,4 @@ public class BackendServer {
         }
         return -1;
     }
-
-    /** Runs the server alone (for trying it with a client): prints its address and waits. */
 }

@@ -1,6 +1,6 @@
 // Stand-in for the courier's backend (see BackendServer): coupons. A coupon is granted to an account
-// (grant(...), as the activation of an account or a campaign would); its status follows from its dates
-// and whether it was used: 0 usable, 1 used, 2 expired, 3 not started yet.
+// (grant(...), as the activation of an account or a campaign would); its status follows from its dates:
+// 0 usable, 2 expired, 3 not started yet.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,8 @@ import java.util.Locale;
 public class CouponApi implements BackendServer.Area {
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
             .withZone(ZoneId.of("Asia/Bangkok"));
-    /** The list asked for: usable ones (with those not started yet), or used and expired ones. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneId.of("Asia/Bangkok"));
+    /** The list asked for: usable ones (with those not started yet), or expired ones. */
     public static final int LIST_VALID = 0, LIST_INVALID = 3;
 
     /** One coupon of an account. */
@@ -26,11 +27,9 @@ public class CouponApi implements BackendServer.Area {
         public double discountAmount;
         public Instant startDate;
         public Instant endDate;
-        public Instant appliedTime;
         public String rules;
 
         public int status(Instant now) {
-            if (appliedTime != null) return 1;
             if (now.isAfter(endDate)) return 2;
             if (now.isBefore(startDate)) return 3;
             return 0;
@@ -59,13 +58,11 @@ public class CouponApi implements BackendServer.Area {
             c.endDate = end;
             c.rules = String.format(Locale.ROOT, "%s: %.2f \u0e3f off the postage of one parcel.\n"
                     + "Valid from %s to %s. One coupon per order; it cannot be exchanged for cash.",
-                    name, discount, ISO.format(start), ISO.format(end));
+                    name, discount, DAY.format(start), DAY.format(end));
             coupons.add(c);
             return c;
         }
     }
-
-    /** Marks the coupon used now; false when it is not usable. */
 
     private BackendServer.Reply list(BackendServer.Call c) {
         Account user = c.requireUser();
@@ -107,7 +104,6 @@ public class CouponApi implements BackendServer.Area {
         o.addProperty("status", x.status(now));
         o.addProperty("startdate", ISO.format(x.startDate));
         o.addProperty("enddate", ISO.format(x.endDate));
-        o.addProperty("appliedtime", x.appliedTime == null ? null : ISO.format(x.appliedTime));
         return o;
     }
 }

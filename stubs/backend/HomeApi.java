@@ -2,8 +2,7 @@
 // (uc/account/getCarouseliImages) and the notice popup (uc/account/getNotice) come from the data
 // below (their pictures are drawn and served here, their links are plain pages), and the recent
 // shipments (express-cc/express/recent/getlist) are the caller's own orders in the order store,
-// newest first, paged. Also the other web pages the app opens: the FAQ and what may not be sent
-// (m/static by type), the user agreement and the online service.
+// newest first, paged.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -75,16 +74,6 @@ public class HomeApi implements BackendServer.Area {
         }
         server.register("home/notice/image.png", c -> picture(new Color(0xFF, 0xBE, 0x31), 480, 640));
         server.register("home/notice/page", c -> BackendServer.Reply.page("Notice", "The page the home notice links to."));
-        server.register("m/static", c -> "FAQ".equals(c.query.get("type"))
-                ? BackendServer.Reply.page("FAQ", "Answers to the questions asked most about sending, tracking and cash on delivery.")
-                : "contraband".equals(c.query.get("type"))
-                ? BackendServer.Reply.page("What may not be sent", "Goods the courier does not carry: weapons, explosives, drugs, live animals, cash.")
-                : BackendServer.Reply.status(404, "No such page"));
-        server.register("m/terms-and-conditions", c -> BackendServer.Reply.page("User agreement",
-                "The terms under which the courier carries the user's parcels."));
-        server.register("", c -> String.valueOf(c.header("Host")).startsWith("chat.")
-                ? BackendServer.Reply.page("Online service", "Chat with the courier's customer service.")
-                : BackendServer.Reply.status(404, "No such page"));
     }
 
     private BackendServer.Reply banners(BackendServer.Call c) {

@@ -209,6 +209,8 @@ public class OrderApi implements BackendServer.Area {
         o.addresseeCountry = cross ? Orders.text(j, "addresseeCountry") : Orders.text(j, "addresseeCountryName");
         o.orderType = (int) Orders.number(j, cross ? "ordertype" : "orderType");
         o.sendType = (int) Orders.number(j, cross ? "sendtype" : "sendType");
+        o.collectStartTime = Orders.text(j, cross ? "collectstarttime" : "collectStartTime");
+        o.collectEndTime = Orders.text(j, cross ? "collectendtime" : "collectEndTime");
         o.pieces = cross ? 1 : Math.max(1, (int) Orders.number(j, "piece"));
         o.weight = Orders.number(j, "goodsWeight");
         o.codValue = Orders.number(j, cross ? "codvalue" : "codValue");

@@ -42,6 +42,8 @@ public class Orders implements BackendServer.Area {
         public int orderType = 1;
         /** 1 pickup at the sender's address, 0 drop-off at a branch. */
         public int sendType;
+        /** The pickup slot the app sent (its JSON time text), or null. */
+        public String collectStartTime, collectEndTime;
         public int pieces = 1;
         public double weight;
         public double codValue;

@@ -641,8 +641,9 @@ public class TrackApi implements BackendServer.Area {
         d.addProperty("insuredValue", o.insuredValue);
         d.addProperty("codValue", o.codValue);
         d.addProperty("bankCardNo", o.bankCardNo);
-        // the app's send type: 0 dropped off at a branch, 1 picked up
-        d.addProperty("sendType", o.sendType == 2 ? 0 : 1);
+        d.addProperty("sendType", o.sendType);
+        d.addProperty("collectStartTime", o.collectStartTime);
+        d.addProperty("collectEndTime", o.collectEndTime);
         d.addProperty("orderTime", ISO.format(o.createTime));
         d.addProperty("status", statusOf(o));
         d.addProperty("traceDetail", list.isEmpty() ? null : list.get(list.size() - 1).remark);

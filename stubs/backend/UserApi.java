@@ -138,7 +138,9 @@ public class UserApi implements BackendServer.Area {
 
     /** True when the account's current phone passed the unbinding check; the check is then used up. */
     boolean useUnbindCheck(Account a) {
-        return unbindVerified.remove(a.id);
+        synchronized (server) {
+            return unbindVerified.remove(a.id);
+        }
     }
 
     // ---------------------------------------------------------------- e-mail

@@ -3,13 +3,13 @@
 // talk to. It sits on the two ends of a Bluetooth socket (under Robolectric: ShadowBluetoothSocket's
 // output sink and input feeder), records every byte the app sends, decodes the commands (enable
 // 10 FF FE 01, wake-up zero bytes, feed ESC J n, raster image GS v 0, the 10 FF control codes) and
-// answers from its own state: the status query (FF 00 ready, FF 01 out of paper, FF 02 cover open),
+// answers from its own state: the status query (FF 00 ready, FF 02 cover open),
 // the label height (two bytes, high first), and as ASCII text the model (20 F0), firmware version
 // (20 F1), serial number (20 F2), Bluetooth version (20 F3), battery level in percent (50 F1),
 // Bluetooth name (30 11), MAC address (30 12), position in the label in dots (70 F2) and its
 // information as KEY:VALUE cells (70 F1: PR model, AN app, SV version, SN, BAT, LH label height,
 // ST shut time, TH thickness). Shut time (10 FF 12) and thickness (10 FF 10) are kept; learning the
-// gap feeds to the next label. An image sent while out of paper is not printed and FF 01 is sent.
+// gap feeds to the next label.
 // Firmware update: 10 FF E0 AA AA enters the boot loader; then frames 1B 10, body length, 00 00,
 // body (command, 00 00 00, data length, data), low byte of the sum, each answered in the same frame
 // with the command and a status byte: 02 gives the cells PR/AN/SV, 03 (type, start, end) starts an
@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LabelPrinter {
@@ -64,7 +65,6 @@ public class LabelPrinter {
     private int thickness = 2;
     private int position;
     private byte[] firmware;
-    private volatile boolean paper = true;
     private volatile boolean coverOpen;
     private volatile InputStream link;
     private OutputStream toApp;
@@ -101,17 +101,9 @@ public class LabelPrinter {
         return mac;
     }
 
-    public synchronized String version() {
-        return version;
-    }
-
     /** The firmware image it took last, or null. */
     public synchronized byte[] firmware() {
         return firmware;
-    }
-
-    public void setPaper(boolean paper) {
-        this.paper = paper;
     }
 
     public void setCoverOpen(boolean coverOpen) {
@@ -131,10 +123,6 @@ public class LabelPrinter {
         }, "LabelPrinter");
         t.setDaemon(true);
         t.start();
-    }
-
-    public void unplug() {
-        link = null;
     }
 
     /** Every byte received so far. */
@@ -196,7 +184,7 @@ public class LabelPrinter {
             }
             if (a == 0x40) {
                 command("status");
-                answer(0xFF, !paper ? 0x01 : coverOpen ? 0x02 : 0x00);
+                answer(0xFF, coverOpen ? 0x02 : 0x00);
             } else if (a == 0x12 || a == 0x10) {
                 int value = (next(in) << 8) | next(in);
                 synchronized (this) {
@@ -267,12 +255,9 @@ public class LabelPrinter {
             Image label = new Image(w, h, dots);
             synchronized (this) {
                 command("image " + label.widthDots + "x" + h);
-                if (paper) {
-                    images.add(label);
-                    moved(h);
-                }
+                images.add(label);
+                moved(h);
             }
-            if (!paper) answer(0xFF, 0x01);
         } else {
             command("unknown " + hex(b));
         }
@@ -298,7 +283,7 @@ public class LabelPrinter {
         }
         boolean good = (sum & 0xFF) == next(in) && length >= 6 && ((body[4] & 0xFF) << 8 | body[5] & 0xFF) == length - 6;
         int cmd = length > 0 ? body[0] & 0xFF : 0;
-        byte[] data = java.util.Arrays.copyOfRange(body, Math.min(6, length), length);
+        byte[] data = Arrays.copyOfRange(body, Math.min(6, length), length);
         byte[] reply = {1};
         synchronized (this) {
             if (!good) {

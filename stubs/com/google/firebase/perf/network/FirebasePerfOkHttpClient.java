@@ -1,5 +1,5 @@
-// Stand-in for Firebase Performance's com.google.firebase.perf.network.FirebasePerfOkHttpClient: runs the call and records its method,
-// URL, status and time (RecordedRequests) instead of uploading a trace.
+// Stand-in for Firebase Performance's com.google.firebase.perf.network.FirebasePerfOkHttpClient: runs the call instead of
+// uploading a trace.
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
@@ -12,16 +12,6 @@ public class FirebasePerfOkHttpClient {
     }
 
     public static Response execute(Call call) throws IOException {
-        long start = System.nanoTime();
-        String method = call.request().method();
-        String url = call.request().url().toString();
-        try {
-            Response response = call.execute();
-            RecordedRequests.add(method, url, response.code(), (System.nanoTime() - start) / 1_000_000);
-            return response;
-        } catch (IOException e) {
-            RecordedRequests.add(method, url, -1, (System.nanoTime() - start) / 1_000_000);
-            throw e;
-        }
+        return call.execute();
     }
 }

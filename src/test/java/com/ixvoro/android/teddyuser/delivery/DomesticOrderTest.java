@@ -1,31 +1,36 @@
 package com.ixvoro.android.teddyuser.delivery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
+import com.ixvoro.android.teddyuser.model.delivery.Booking;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.CommodityDialogFragment;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryResultFragment;
 import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
+import com.ixvoro.android.teddyuser.view.fragment.express.info.ExpressInfoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.Orders;
 
-/** Job 1: a domestic order in three steps from tab 1, ending on the result page. */
+/** Job 1: a domestic order in three steps from tab 1, ending on the result page and the order's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticOrderTest {
 
@@ -44,9 +49,10 @@ public class DomesticOrderTest {
         // a sender in the Bangkok area is offered a pickup slot
         assertEquals(View.VISIBLE, root.findViewById(R.id.deliverTimeIv).getVisibility());
         Steps.tap(root, R.id.deliveryTimeLL);
-        PopupWindow slots = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow slots = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Steps.tap(slots.getContentView(), R.id.popuAppoinitmentBtn);
-        assertTrue(Steps.text(root, R.id.deliveryAppointmentTimeTv).contains("~"));
+        String slot = Steps.text(root, R.id.deliveryAppointmentTimeTv);
+        assertTrue(slot.contains("~"));
         fillParcel(delivery, root, "2");
         // 30 THB the first kg, 10 the next, 10 to another province
         Steps.waitText(root, R.id.totalFee, "50");
@@ -64,9 +70,12 @@ public class DomesticOrderTest {
         BestActivity result = Steps.next();
         assertTrue(Steps.fragment(result) instanceof DeliveryResultFragment);
         assertEquals(result.getString(R.string.success_delivery), Steps.text(result.getWindow().getDecorView(), R.id.delivery_result_tv));
+        // the order screen shows the slot picked (MM-dd HH:mm there, dd-MM HH:mm here)
+        View info = checkOrder(result);
+        Steps.until(() -> Steps.text(info, R.id.tvAppointTime).equals(slot.replaceAll("(\\d+)-(\\d+) ", "$2-$1 ").replace("~", " ~ ")));
     }
 
-    /** A remote receiver: the server answers with a dialog; its Send button sends the order again with the key. */
+    /** A remote receiver: the server answers with a dialog; its Send button sends the order again with the key. Dropped off, as its order screen says. */
     @Test
     public void remoteAreaDialogSendsWithItsKey() {
         BackendServer server = Steps.loggedInWithSender();
@@ -77,17 +86,27 @@ public class DomesticOrderTest {
         AlertDialogs.latestShowing().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         View root = delivery.getView();
         fillParcel(delivery, root, "1");
+        root.findViewById(R.id.dropOffCb).performClick(); // a tap on the box (no click listener, so not Steps.tap)
         Steps.waitText(root, R.id.remoteFee, "50");
         ((CheckBox) root.findViewById(R.id.deliverCb)).setChecked(true);
         Steps.tap(root, R.id.deliverSubmitBtn);
 
-        Steps.until(() -> Steps.find(delivery.getActivity().getSupportFragmentManager(), com.ixvoro.android.teddyuser.model.delivery.Booking.class) != null
+        Steps.until(() -> Steps.find(delivery.getActivity().getSupportFragmentManager(), Booking.class) != null
                 && buttons(delivery).size() == 2);
         assertTrue(server.area(Orders.class).listByUser(server.accounts().get(0).id).isEmpty());
         Steps.tap(buttons(delivery).get(1));
         Steps.until(() -> !server.area(Orders.class).listByUser(server.accounts().get(0).id).isEmpty());
         assertEquals(50.0, server.area(Orders.class).listByUser(server.accounts().get(0).id).get(0).fee.remoteFee, 0.001);
-        assertNotNull(Steps.next());
+        View info = checkOrder(Steps.next());
+        Steps.until(() -> Steps.text(info, R.id.tvDeliverWay).equals(info.getContext().getString(R.string.self_send)));
+    }
+
+    /** Taps the result page's link to the order and returns the order screen. */
+    static View checkOrder(BestActivity result) {
+        Steps.tap(result.getWindow().getDecorView(), R.id.delivery_result_check_tv);
+        BestActivity info = Steps.next();
+        assertTrue(Steps.fragment(info) instanceof ExpressInfoFragment);
+        return info.getWindow().getDecorView();
     }
 
     static void fillParcel(DeliveryViewFragment delivery, View root, String weight) {
@@ -101,10 +120,9 @@ public class DomesticOrderTest {
 
     /** The buttons of the Booking dialog (every other child is a divider). */
     static List<View> buttons(DeliveryViewFragment delivery) {
-        com.ixvoro.android.teddyuser.model.delivery.Booking booking =
-                Steps.find(delivery.getActivity().getSupportFragmentManager(), com.ixvoro.android.teddyuser.model.delivery.Booking.class);
-        android.view.ViewGroup box = booking.getView().findViewById(R.id.vButton);
-        List<View> list = new java.util.ArrayList<>();
+        Booking booking = Steps.find(delivery.getActivity().getSupportFragmentManager(), Booking.class);
+        ViewGroup box = booking.getView().findViewById(R.id.vButton);
+        List<View> list = new ArrayList<>();
         for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof TextView) list.add(box.getChildAt(i));
         return list;
     }

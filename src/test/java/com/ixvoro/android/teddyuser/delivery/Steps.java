@@ -47,20 +47,20 @@ final class Steps {
         return server;
     }
 
-    /** As loggedIn(), with a saved default sender (province 10, not Bangkok). */
+    /** As loggedIn(), with a saved default sender (Phuket, not Bangkok). */
     static BackendServer loggedInWithSender() {
         BackendServer server = loggedIn();
         Sender s = new Sender();
         s.SenderName = "Somchai";
         s.SenderPhone = "0812345678";
         s.SenderAddressDetail = "12 Moo 3";
-        s.SenderPostcode = "50000";
-        s.province = "Chiang Mai";
-        s.provinceid = 10;
-        s.city = "Mueang";
-        s.cityId = 101;
-        s.country = "Si Phum";
-        s.countryid = 1011;
+        s.SenderPostcode = "83000";
+        s.province = "Phuket";
+        s.provinceid = 83;
+        s.city = "Mueang Phuket";
+        s.cityId = 8301;
+        s.country = "Talat Yai";
+        s.countryid = 830101;
         s.IsDefault = true;
         if (!HttpApi.addSenderAddress(s).execute().isSuccess()) throw new AssertionError("sender not saved");
         return server;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -157,7 +158,7 @@ public class SiteTest {
         BestActivity page = openTab2(R.id.toSendWarning);
         hosted(page, SiteSendFragment.class);
         assertEquals("สิ่งของต้องห้าม", page.getTitle().toString());
-        android.net.Uri shown = android.net.Uri.parse(loadedUrl(page));
+        Uri shown = Uri.parse(loadedUrl(page));
         assertEquals("contraband", shown.getQueryParameter("type"));
         assertEquals("th", shown.getQueryParameter("lang"));
     }

@@ -1,6 +1,7 @@
 package com.ixvoro.android.teddyuser.user;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import static com.ixvoro.android.teddyuser.TestScreens.open;
 import static com.ixvoro.android.teddyuser.TestScreens.text;
 import static com.ixvoro.android.teddyuser.TestScreens.type;
 import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
+import static com.ixvoro.android.teddyuser.home.HomeScreens.loadedUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -214,7 +216,7 @@ public class UserCentreTest {
         BestActivity web = next();
         assertNotNull(fragment(web, HelpCenterFragment.class));
         assertEquals(web.getString(R.string.help_center), web.getTitle().toString());
-        assertEquals("FAQ", android.net.Uri.parse(com.ixvoro.android.teddyuser.home.HomeScreens.loadedUrl(web)).getQueryParameter("type"));
+        assertEquals("FAQ", Uri.parse(loadedUrl(web)).getQueryParameter("type"));
     }
 
     /** Job 10: log out ends the session and restarts logged out; closing the account removes it. */
