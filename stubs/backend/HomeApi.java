@@ -110,32 +110,9 @@ public class HomeApi implements BackendServer.Area {
         int size = Math.max(1, c.integer("pageSize", 10));
         List<Orders.Order> mine = server.area(Orders.class).listByUser(user.id);
         TrackApi track = server.area(TrackApi.class);
-        JsonObject d = BackendServer.page(mine, page, size, o -> recentRow(o, track));
+        JsonObject d = BackendServer.page(mine, page, size, o -> track.summary(o, 0));
         d.addProperty("total", mine.size());
         return BackendServer.Reply.ok(d);
-    }
-
-    /** One of the caller's own orders as the home list shows it: status and last trace from its scans. */
-    private static JsonObject recentRow(Orders.Order o, TrackApi track) {
-        List<TrackApi.Scan> scans = track.scansOf(o.billCode);
-        TrackApi.Scan last = scans.isEmpty() ? null : scans.get(scans.size() - 1);
-        JsonObject s = new JsonObject();
-        s.addProperty("dataSource", o.dataSource);
-        s.addProperty("status", track.statusOf(o));
-        s.addProperty("orderId", o.orderId);
-        s.addProperty("expressId", o.billCode);
-        s.addProperty("expressType", 0);
-        s.addProperty("senderName", o.senderName);
-        s.addProperty("senderCounty", o.senderCity);
-        s.addProperty("addresseeName", o.addresseeName);
-        s.addProperty("addresseePhone", o.addresseePhone);
-        s.addProperty("addresseeProv", o.addresseeProvince);
-        s.addProperty("addresseeCounty", o.addresseeCity);
-        s.addProperty("crossBorder", o.crossBorder);
-        s.addProperty("traceDetail", last == null ? null : last.remark);
-        s.addProperty("orderTime", ISO.format(o.createTime));
-        s.addProperty("statusTime", ISO.format(last == null ? o.createTime : last.time));
-        return s;
     }
 
     private static BackendServer.Reply picture(Color color, int w, int h) throws IOException {

@@ -570,7 +570,8 @@ public class TrackApi implements BackendServer.Area {
         return false;
     }
 
-    private JsonObject summary(Orders.Order o, int type) {
+    /** One order as the lists show it (my orders, recent shipments): status, last trace and times from its scans. */
+    JsonObject summary(Orders.Order o, int type) {
         JsonObject s = new JsonObject();
         List<Scan> list = scansOf(o.billCode);
         s.addProperty("dataSource", o.dataSource);
