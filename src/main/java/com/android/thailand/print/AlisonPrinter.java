@@ -20,6 +20,7 @@ import com.welmelio.print.model.PrintPorgress;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -78,6 +79,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
     @Override
     public void disconnect() {
         MPrintPP2.getInstance().disConnect();
+        isConnected = false;
         Bluetooth.getKit().logger().log();
     }
 
@@ -105,17 +107,19 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
 
         Bluetooth.getKit().logger().log("Bluetooth Connected");
 
+        final AtomicReference<Observer<String>> observer = new AtomicReference<>();
         //  等待15s
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                printerType.removeObserver(observer.get());
                 result.postValue(printerData);
             }
         };
 
         // observeForever also delivers a name already held from an earlier connect, so printing
         // can start at once. The observer removes the timeout and itself on first delivery.
-        printerType.observeForever(new Observer<String>() {
+        observer.set(new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Bluetooth.getKit().executor().getHandler().removeCallbacks(runnable);
@@ -135,6 +139,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
         });
 
         Bluetooth.getKit().executor().runOnUiThread(runnable, 15000);
+        printerType.observeForever(observer.get());
 
         return result;
     }
@@ -147,7 +152,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
         if (printerData.mData instanceof List && !((List) printerData.mData).isEmpty() && ((List) printerData.mData).get(0) instanceof String) {
             for (T item : ((List<T>) printerData.mData)) {
                 if (!isConnected()) {
-                    return liveData;
+                    break;
                 }
 
                 Bitmap t = getBitmap((String) item).execute().getResult();
@@ -157,6 +162,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
                 }
                 printerData.getResult().put(((String) item), true);
             }
+            liveData.postValue(true);
         } else if (printerData.mData instanceof List && !((List) printerData.mData).isEmpty() && ((List) printerData.mData).get(0) instanceof OrderInfo) {
             Vector<OrderInfo> infos = new Vector<>((List<OrderInfo>) printerData.mData);
             print(printerData, infos, liveData);
@@ -166,6 +172,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
             if (printBitmap(b, printerData.type)) {
                 printerData.getResult().put(b, true);
             }
+            liveData.postValue(true);
         } else if (printerData.mData instanceof String) {
             String url = (String) printerData.mData;
             Bitmap b = getBitmap(url).execute().getResult();
@@ -176,6 +183,9 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
             } else {
                 printerData.getResult().put(url, false);
             }
+            liveData.postValue(true);
+        } else {
+            liveData.postValue(true);
         }
         return liveData;
     }
@@ -324,9 +334,9 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
     @Override
     public void onConnectResult(boolean result, DevInfo data) {
         Bluetooth.getKit().logger().log(result, data);
-        // A name is only forwarded while print() is waiting for one. A failed connect marks this
-        // printer disconnected.
-        if (result && printerType.hasObservers()) {
+        // A successful connect forwards the device name for print() to use. A failed connect marks
+        // this printer disconnected.
+        if (result) {
             printerType.postValue(data.getName());
         }
         if (!result) {
@@ -342,6 +352,7 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
     @Override
     public void onDisConnect() {
         Bluetooth.getKit().logger().log();
+        isConnected = false;
         notifyStatus(AlisonPrinterStatus.Disconnected);
     }
 
