@@ -147,11 +147,13 @@ public class Bluetooth {
             }
 
             // Posts the whole list here. Devices found later arrive as single-element posts from
-            // the receiver. Any exception is swallowed and the same LiveData is still returned.
+            // the receiver. Any exception is logged, the list gathered so far is posted and the
+            // same LiveData is still returned.
             mBluetoothDevices.postValue(mBluetoothList);
 
         } catch (Exception e) {
-
+            getKit().logger().log(e);
+            mBluetoothDevices.postValue(mBluetoothList);
         }
         return mBluetoothDevices;
 
