@@ -191,7 +191,7 @@ class EncodingUtils {
         canvas.setBitmap(newBitmap);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.drawText(content, startLeft + (bitmap.getWidth() / 10.0f), startTop, paint);
+        canvas.drawText(content, startLeft, startTop, paint);
         canvas.save();
         canvas.restore();
         return newBitmap;
