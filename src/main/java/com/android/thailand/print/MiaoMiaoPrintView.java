@@ -111,7 +111,7 @@ public class MiaoMiaoPrintView extends FrameLayout {
             itemTypeTv.setText(String.format("สินค้า:%s", info.itemName));
         }
         TextView printTimeTv = printView.findViewById(R.id.printTimeTv);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         TextView printRemarksTv = printView.findViewById(R.id.printRemarksTv);
         // A null note still prints the label, followed by an empty remark.
         printRemarksTv.setText("หมายเหตุ:" + (info.note != null ? info.note : ""));
