@@ -109,24 +109,24 @@ public class QRCodeUtil {
 
         try {
             bitMatrix = new MultiFormatWriter().encode(BarCodeValue, barcodeFormat, BarCodeWidth, BarCodeHeight, map);
-            pixels = new int[BarCodeWidth * BarCodeHeight];
-            // 下面这里按照二维码的算法，逐个生成二维码的图片，
-            // 两个for循环是图片横列扫描的结果
-            for (int y = 0; y < BarCodeHeight; y++) {
-                for (int x = 0; x < BarCodeWidth; x++) {
-                    if (bitMatrix.get(x, y)) {
-                        pixels[y * BarCodeWidth + x] = BLACK;
-                    } else {
-                        pixels[y * BarCodeWidth + x] = WHITE;
-                    }
-                }
-            }
             if (bitMatrix == null) {
                 return null;
             }
 
             width = bitMatrix.getWidth();
             height = bitMatrix.getHeight();
+            pixels = new int[width * height];
+            // 下面这里按照二维码的算法，逐个生成二维码的图片，
+            // 两个for循环是图片横列扫描的结果
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (bitMatrix.get(x, y)) {
+                        pixels[y * width + x] = BLACK;
+                    } else {
+                        pixels[y * width + x] = WHITE;
+                    }
+                }
+            }
 
         } catch (Exception e) {
             return null;
