@@ -61,6 +61,12 @@ public class MyBluetoothDevice
   }
   
   @Override
+  public int hashCode()
+  {
+    return (this.address == null ? "00:00:00:00:00:00" : this.address).hashCode();
+  }
+  
+  @Override
   public String toString()
   {
     String str2 = this.name;
@@ -87,11 +93,6 @@ public class MyBluetoothDevice
     paramParcel.writeByteArray(this.data);
     paramParcel.writeString(this.model);
     paramParcel.writeInt(this.rssi);
-    if (this.bonded) {}
-    for (paramInt = 1;; paramInt = 0)
-    {
-      paramParcel.writeInt(paramInt);
-      return;
-    }
+    paramParcel.writeInt(this.bonded ? 1 : 0);
   }
 }
