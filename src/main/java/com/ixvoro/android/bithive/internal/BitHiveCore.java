@@ -160,7 +160,11 @@ public final class BitHiveCore {
             }
         }
         // Builds a new network manager and new executors for the new config.
+        ExecutorService oldCoreExecutorService = mCoreExecutorService;
+        ThreadPoolExecutor oldSyncExecutorService = mSyncExecutorService;
         init(config);
+        if (oldCoreExecutorService != null) oldCoreExecutorService.shutdown();
+        if (oldSyncExecutorService != null) oldSyncExecutorService.shutdown();
     }
 
     BitHiveDatabase getDataBase() {
@@ -189,9 +193,9 @@ public final class BitHiveCore {
 
     private void init(BitHiveConfig config) {
         mConfig = config;
-        // With the expiration at Long.MAX_VALUE, checkStsToken no longer accepts the old token, so
+        // With the expiration at 0, checkStsToken no longer accepts the old token, so
         // the next getStsResult fetches one for the new config.
-        if (mStsResult != null) mStsResult.data.setExpiration(Long.MAX_VALUE);
+        if (mStsResult != null) mStsResult.data.setExpiration(0);
         mNetworkStateManager = new NetworkStateManager(this, mConfig);
         mNetworkStateManager.init(mContext);
                     
@@ -309,7 +313,11 @@ public final class BitHiveCore {
         }
         try {
             latch.await();
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            for (int i = 0; i < results.length; i++) {
+                if (results[i] == null) results[i] = UploadResult.Failure("Interrupted.");
+            }
         }
         return Arrays.asList(results);
     }
@@ -411,25 +419,26 @@ public final class BitHiveCore {
      */
     private boolean checkStsToken() {
         OSSFederationToken federationToken = mStsResult != null ? mStsResult.data : null;
-        if (federationToken != null && federationToken.getExpiration() < System.currentTimeMillis()) {
+        if (federationToken != null && federationToken.getExpiration() > System.currentTimeMillis() / 1000) {
             return true;
         }
         // Only one caller runs the request loop. The others get false and wait on mLock.
         if (mStsTokenRequesting) return false;
         mStsTokenRequesting = true;
         final BitHiveConfig config = mConfig;
+        final StsResult previousResult = mStsResult;
         int retryCount;
         int maxRetryCount = config.getMaxErrorRetry();
-        // Makes up to getMaxErrorRetry requests and stops at the first non-null result. With a
-        // maximum of 0, no request is made and the exception is thrown if no result is stored.
+        // Makes up to getMaxErrorRetry requests and stops at the first new result. With a
+        // maximum of 0, no request is made and the exception is thrown.
         for (retryCount = 0; retryCount < maxRetryCount; retryCount++) {
             requestStsToken(config);
-            if (mStsResult != null)break;
+            if (mStsResult != previousResult)break;
         }
         // Cleared before the possible throw, so a later caller can try again.
         mStsTokenRequesting = false;
-        if (mStsResult == null && retryCount >= maxRetryCount)throw new MaxErrorRetryException();
         mLock.notifyAll();//恢复等待的上传线程
+        if (mStsResult == previousResult && retryCount >= maxRetryCount)throw new MaxErrorRetryException();
         return true;
     }
 
@@ -444,11 +453,13 @@ public final class BitHiveCore {
         parameters.put("token", config.getToken());
         parameters.put("bucket", config.getBucket());
         parameters.put("endpoint", config.getEndpoint());
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(Utils.buildGetUrl(
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(Utils.buildGetUrl(
                     config.getGetStsTokenUrl(), parameters)).openConnection());
             connection.setConnectTimeout(15000);
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             String result = Utils.readStreamToString(inputStream, "utf-8");
             StsResult stsResult = new StsResult(result);
             Utils.log("request STS token success: result=" + stsResult);
@@ -461,6 +472,14 @@ public final class BitHiveCore {
             Utils.log("request STS token failed: ", e);
         } catch (IOException e) {
             Utils.log("request STS token failed: ", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) connection.disconnect();
         }
     }
 
@@ -549,7 +568,7 @@ public final class BitHiveCore {
         public void run() {
             final FutureTask<List<PushMessage>> futureTask =
                     new FutureTask<>(new RequestMessageTask(BitHiveCore.this));
-            mCoreExecutorService.submit(futureTask);
+            futureTask.run();
 
             try {
                 // Blocks this pool thread until the request task has finished.
