@@ -51,7 +51,7 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
     private int displayOrientation = 90;
     private boolean enableFocusArea = false;
     private int autofocusInterval = 1500;
-    private boolean focusing;
+    private volatile boolean focusing;
     private boolean needPicture;
     private boolean stopped;
 
@@ -212,7 +212,7 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
         return defSize;
     }
 
-    private void requestAutoFocus() {
+    private synchronized void requestAutoFocus() {
         DL.w("ScanPreview", "AutoFocus start");
 
         // The timer thread and the failure retry both call this. The flag stops a second autoFocus
