@@ -285,7 +285,7 @@ public class ApkKit extends BestKit {
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
+            requireContext(context).startActivity(intent);
             // True whenever startActivity returns without throwing.
             return true;
         } catch (Exception e) {
