@@ -102,24 +102,28 @@ public class BestKit {
     }
 
     private <T extends BestKit> T getKit(Class<T> clazz) {
-        try {
-            BestKit kit = MAP.get(clazz);
-            if (kit == null) {
-                // Needs a no-arg constructor reachable from this package. Failures are rethrown as
-                // RuntimeException.
-                kit = clazz.newInstance();
-                MAP.put(clazz, kit);
+        synchronized (MAP) {
+            try {
+                BestKit kit = MAP.get(clazz);
+                if (kit == null) {
+                    // Needs a no-arg constructor reachable from this package. Failures are rethrown as
+                    // RuntimeException.
+                    kit = clazz.newInstance();
+                    MAP.put(clazz, kit);
+                }
+                return (T) kit;
+            } catch (Exception e) {
+                throw new RuntimeException("Cannot create an instance of " + clazz, e);
             }
-            return (T) kit;
-        } catch (Exception e) {
-            throw new RuntimeException("Cannot create an instance of " + clazz, e);
         }
     }
 
     public void clear() {
         // Only kits built by getKit are dropped and recreated on next access. Executor, logger,
         // cache and database come from their own singletons and are kept.
-        MAP.clear();
+        synchronized (MAP) {
+            MAP.clear();
+        }
     }
 
     /**
