@@ -73,8 +73,9 @@ public class CacheKit extends BestKit {
             lruCache.put(type, Pair.create(timestamp, value));
         } catch (Throwable e) {
             log(e, key, value);
+            return false;
         }
-        // Always true; failures are only logged.
+        // True only when the database work did not throw.
         return true;
     }
 
@@ -183,9 +184,9 @@ public class CacheKit extends BestKit {
             List<DataSource> sources = database().querySource(queryString, type, min, currentTimeMillis);
             DataSource source = sources.isEmpty() ? null : sources.get(0);
             value = source != null ? (T) json().fromJson(source.column_text_01, valueType) : null;
-            // The memory entry is stamped with this read time, not the stored column_time, so its
-            // window restarts from now.
-            if (value != null) lruCache.put(type, Pair.create(currentTimeMillis, value));
+            // The memory entry is stamped with the stored column_time, so its window does not
+            // restart from now.
+            if (value != null) lruCache.put(type, Pair.create(source.column_time, value));
             return value;
         } catch (Throwable e) {
             log(e, key);
