@@ -52,7 +52,7 @@ public class EventKit extends BestKit {
     public void logEvent(String name, Throwable failure, Map<String, Object> param) {
         synchronized (eventListeners) {
             Event event = new Event(name, failure, param);
-            for (EventListener eventListener : eventListeners) {
+            for (EventListener eventListener : new ArrayList<>(eventListeners)) {
                 eventListener.onEvent(event);
             }
         }
