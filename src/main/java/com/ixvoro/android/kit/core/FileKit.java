@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 /**
  * <string name="en">
@@ -550,14 +551,17 @@ public class FileKit extends BestKit {
         }
 
         BufferedSink bufferedSink = null;
+        Source sourceIn = null;
         try {
             bufferedSink = Okio.buffer(Okio.sink(target));
-            bufferedSink.writeAll(Okio.source(source));
+            sourceIn = Okio.source(source);
+            bufferedSink.writeAll(sourceIn);
             bufferedSink.flush();
         } catch (Exception e) {
             log(e);
             return false;
         } finally {
+            io().close(sourceIn);
             io().close(bufferedSink);
         }
         return true;
