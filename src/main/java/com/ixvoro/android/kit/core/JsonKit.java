@@ -193,7 +193,7 @@ public class JsonKit extends BestKit {
         public String translateName(Field field) {
             // For example, "userName" becomes "username". Two fields that differ only in case map
             // to the same JSON name, which Gson rejects.
-            return field.getName().toLowerCase();
+            return field.getName().toLowerCase(Locale.US);
         }
     }
 
