@@ -52,6 +52,7 @@ public class NetWorkKit extends BestKit {
         } catch (Throwable e) {
             log(e);
         }
+        networkLiveData = null;
     }
 
     /**
