@@ -428,8 +428,11 @@ public class PhoneKit extends BestKit {
     public void play(final Context context, final Object model, MediaPlayer.OnCompletionListener listener) {
         try {
             if (isNotNull(player)) {
-                player.stop();
-                player.release();
+                try {
+                    player.stop();
+                } finally {
+                    player.release();
+                }
             }
         } catch (Throwable e) {
             log(e);
