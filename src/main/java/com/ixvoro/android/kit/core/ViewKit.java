@@ -47,11 +47,17 @@ import com.ixvoro.android.kit.R;
 import com.ixvoro.android.kit.view.LoadingView;
 import com.ixvoro.android.kit.view.widget.LinearLayoutManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 public class ViewKit extends BestKit {
+
+    private final Map<View, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> statusBarListeners =
+            new WeakHashMap<>();
 
     ViewKit() {
         super();
@@ -392,7 +398,15 @@ public class ViewKit extends BestKit {
                 }
             };
 
-            window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            View decorView = window.getDecorView();
+            WeakReference<ViewTreeObserver.OnGlobalLayoutListener> previous = statusBarListeners.get(decorView);
+            ViewTreeObserver.OnGlobalLayoutListener previousListener = previous != null ? previous.get() : null;
+            if (previousListener != null) {
+                decorView.getViewTreeObserver().removeGlobalOnLayoutListener(previousListener);
+            }
+
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            statusBarListeners.put(decorView, new WeakReference<>(listener));
         } catch (Throwable t) {
             log(t);
         }
