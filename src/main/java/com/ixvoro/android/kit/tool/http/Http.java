@@ -247,9 +247,9 @@ public abstract class Http<T> {
             }
         } else {
             proceedHttp(nanos, request);
-            // Only non-null, non-empty results are stored, whatever HTTP code came back; failures
+            // Only non-null, non-empty results of a successful HTTP code are stored; failures
             // thrown before this point are never cached.
-            if (isCacheEnabled(getResult())) {
+            if (isSuccess() && isCacheEnabled(getResult())) {
                 kit().cache().put(cacheKey, getResult());
             }
         }
