@@ -284,7 +284,12 @@ public final class DatabaseKit {
         try {
             // simpleQueryForLong reads the first column of the first row. On failure this returns
             // 0, which looks the same as an empty table.
-            return compileStatement(sql, selectionArgs).simpleQueryForLong();
+            SupportSQLiteStatement statement = compileStatement(sql, selectionArgs);
+            try {
+                return statement.simpleQueryForLong();
+            } finally {
+                statement.close();
+            }
         } catch (Throwable e) {
             kit().log(e, sql, selectionArgs);
         }
@@ -306,7 +311,12 @@ public final class DatabaseKit {
             sql = "UPDATE " + TABLE_NAME;
         }
         try {
-            return compileStatement(sql, selectionArgs).executeUpdateDelete() > 0;
+            SupportSQLiteStatement statement = compileStatement(sql, selectionArgs);
+            try {
+                return statement.executeUpdateDelete() > 0;
+            } finally {
+                statement.close();
+            }
         } catch (Throwable e) {
             kit().log(e, sql, selectionArgs);
         }
@@ -324,7 +334,12 @@ public final class DatabaseKit {
             sql = "DELETE FROM " + TABLE_NAME;
         }
         try {
-            return compileStatement(sql, selectionArgs).executeUpdateDelete() > 0;
+            SupportSQLiteStatement statement = compileStatement(sql, selectionArgs);
+            try {
+                return statement.executeUpdateDelete() > 0;
+            } finally {
+                statement.close();
+            }
         } catch (Throwable e) {
             kit().log(e, sql, selectionArgs);
         }
