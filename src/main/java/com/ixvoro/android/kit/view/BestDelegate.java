@@ -482,6 +482,10 @@ public final class BestDelegate {
         BEST_FRAGMENTS.remove(getViewId());
         callbacks.clear();
         timeMillis.clear();
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+            compositeDisposable = null;
+        }
     }
 
     void finish() {
