@@ -171,7 +171,9 @@ public class WebFragment extends BestFragment {
             mWebView.clearCache(true);
         }
         mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient());
+        WebChromeClient chromeClient = new WebChromeClient();
+        mWebView.setWebChromeClient(chromeClient);
+        mWebView.setDownloadListener(chromeClient);
         mViewData.observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
