@@ -153,11 +153,12 @@ public abstract class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseViewAd
 
     // Removal and insertion are notified separately. A null argument leaves the adapter empty.
     public void setDataList(List<T> data) {
+        List<T> newData = data != null ? new ArrayList<>(data) : null;
         int oldSize = dataList.size();
         dataList.clear();
         notifyItemRangeRemoved(0, oldSize);
-        if (data != null) {
-            dataList.addAll(data);
+        if (newData != null) {
+            dataList.addAll(newData);
             notifyItemRangeInserted(0, dataList.size());
         }
     }
@@ -181,7 +182,7 @@ public abstract class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseViewAd
         if (t != null && position >= 0 && position < getItemCount()) {
             dataList.add(position, t);
             notifyItemInserted(position);
-            notifyItemRangeChanged(position, this.getItemCount());
+            notifyItemRangeChanged(position, this.getItemCount() - position);
         }
     }
 
@@ -197,7 +198,7 @@ public abstract class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseViewAd
         if (position >= 0 && position < getItemCount()) {
             dataList.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, this.getItemCount());
+            notifyItemRangeChanged(position, this.getItemCount() - position);
         }
     }
 
