@@ -172,10 +172,10 @@ public class FloatManager implements LifecycleObserver {
                         if (isGranted) {
                             permissionListener.isGranted(true);
                         } else {
+                            permissionListener.isGranted(false);
                             if (mContext == null) {
                                 return;
                             }
-                            permissionListener.isGranted(false);
                             Toast.makeText(mContext, "悬浮窗权限未打开", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -207,7 +207,7 @@ public class FloatManager implements LifecycleObserver {
         if (py == 0) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            params.height = wm.getDefaultDisplay().getWidth() * py / 100;
+            params.height = wm.getDefaultDisplay().getHeight() * py / 100;
         }
         params.format = PixelFormat.RGBA_8888;
 
