@@ -66,10 +66,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         String chnal_id = getApplicationContext().getResources().getString(R.string.default_channel_id);
 
 
-        // Requires a notification payload; getNotification() returns null for data-only messages.
+        // getNotification() returns null for data-only messages; title and body are then left empty.
+        RemoteMessage.Notification notification = message.getNotification();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,chnal_id).setSmallIcon(R.drawable.icon_best)
-                .setContentTitle(message.getNotification().getTitle())
-                .setContentText(message.getNotification().getBody())
+                .setContentTitle(notification != null ? notification.getTitle() : null)
+                .setContentText(notification != null ? notification.getBody() : null)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);

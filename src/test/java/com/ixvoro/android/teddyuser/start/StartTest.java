@@ -123,6 +123,20 @@ public class StartTest {
         assertEquals("T1001", tap.getStringExtra("OrderId"));
     }
 
+    /** A data-only push message (no notification part) still becomes a notification carrying the order to the launcher. */
+    @Test
+    public void dataOnlyPushMessageStillNotifiesWithTheOrder() {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
+                .putExtra("MessageType", "Logistics").putExtra("OrderId", "T1002");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(LauncherActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("T1002", tap.getStringExtra("OrderId"));
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
