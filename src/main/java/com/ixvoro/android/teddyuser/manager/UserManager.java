@@ -191,7 +191,7 @@ public class UserManager {
             }
             if (result.success && result.data != null) {
                 userInfoUpDate.postValue(result.data);
-                AppManager.getCipher().aes(AppManager.toJson(userInfoUpDate.getValue()), true);
+                AppManager.getCipher().aes(AppManager.toJson(result.data), true);
 
 
                 if (result.data.phone == null || result.data.phone.isEmpty()) {
