@@ -45,6 +45,8 @@ public enum GoodsType {
                 return Garment;
             case 4:
                 return Cosmetic;
+            case 5:
+                return Jewelry;
             case 6:
                 return Foods;
             case 7:
