@@ -56,12 +56,17 @@ public class CODReturnAdapter extends HeadAdapter<CodReturnAdapterBinding, CodRe
                 address.append(data.province);
             }
             if (data.city != null && !data.city.isEmpty()) {
-                // With province empty the text starts with a comma, e.g. city X gives ",X"; trim
-                // keeps the comma.
-                address.append(",").append(data.city);
+                // With province empty the city starts the text without a comma.
+                if (address.length() > 0) {
+                    address.append(",");
+                }
+                address.append(data.city);
             }
             if (data.country != null && !data.country.isEmpty()) {
-                address.append(",").append(data.country);
+                if (address.length() > 0) {
+                    address.append(",");
+                }
+                address.append(data.country);
             }
 
         }
