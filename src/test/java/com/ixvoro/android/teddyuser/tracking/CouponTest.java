@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -67,5 +70,33 @@ public class CouponTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rule));
         BestActivity rules = next();
         assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().startsWith("Welcome: 20.00"));
+    }
+
+    /** Job 8: the valid tab greys out coupons not started yet; scrolling on, the usable coupons below show without the stamp or the grey card. */
+    @Test
+    public void usableCouponsBelowNotStartedOnesShowUsable() {
+        BackendServer server = start();
+        TestBackend.loginAs("0811111111", "abc123");
+        Account me = server.findAccount("0811111111");
+        CouponApi coupons = server.area(CouponApi.class);
+        Instant now = Instant.now();
+        for (int i = 1; i <= 5; i++) coupons.grant(me, "Soon " + i, 10, now.plus(Duration.ofDays(1)), now.plus(Duration.ofDays(30)));
+        for (int i = 1; i <= 5; i++) coupons.grant(me, "Ready " + i, 20, now.minus(Duration.ofDays(1)), now.plus(Duration.ofDays(30)));
+
+        LauncherActivity app = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        tap(app.findViewById(R.id.vUser));
+        tap(app.findViewById(R.id.tvMyCoupon));
+        BestActivity list = next();
+        TabLayout tabs = list.findViewById(R.id.myCoupon_tl);
+        until(() -> tabs.getTabAt(0).getText().toString().endsWith("(10)"));
+        RecyclerView rows = ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myCoupon_vp)).getChildAt(0).findViewById(R.id.coupon_rv);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.coupon_unable_iv).getVisibility());
+
+        swipeUp(rows);
+        View last = rows.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("Ready 5", ((TextView) last.findViewById(R.id.coupon_name_tv)).getText().toString());
+        assertEquals(View.GONE, last.findViewById(R.id.coupon_unable_iv).getVisibility());
+        Drawable card = last.findViewById(R.id.coupon_item_cl).getBackground();
+        assertTrue(card == null || Shadows.shadowOf(card).getCreatedFromResId() != R.drawable.gray_coupon);
     }
 }

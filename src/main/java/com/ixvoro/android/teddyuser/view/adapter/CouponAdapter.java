@@ -2,6 +2,7 @@ package com.ixvoro.android.teddyuser.view.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,11 @@ public class CouponAdapter extends HeadAdapter<CouponItemBinding, CouponResponse
         // Status 3 is excluded so a not-yet-started coupon falls through to the greyed branch even
         // when mType is 0.
         if (mType == 0 && couponResponse.getStatus() != 3) {
+            // Restore the card background saved before this recycled view was greyed out.
+            if (binding.couponItemCl.getTag(R.id.coupon_item_cl) != null) {
+                binding.couponItemCl.setBackground(((Drawable[]) binding.couponItemCl.getTag(R.id.coupon_item_cl))[0]);
+            }
+            binding.couponUnableIv.setVisibility(View.GONE);
             binding.couponNameTv.setTextColor(mContext.getResources().getColor(R.color.c_DB415F));
             binding.couponToDetailTv.setTextColor(mContext.getResources().getColor(R.color.c_DB415F));
             binding.couponToDetailTv.setOnClickListener(new View.OnClickListener() {
@@ -62,6 +68,10 @@ public class CouponAdapter extends HeadAdapter<CouponItemBinding, CouponResponse
             binding.couponTimeTv.setText(vaildTime + "\n" + startTime + "-" + endTime);
 
         } else {
+            if (binding.couponItemCl.getTag(R.id.coupon_item_cl) == null) {
+                // Wrapped, so that a card without a background (null) is remembered too.
+                binding.couponItemCl.setTag(R.id.coupon_item_cl, new Drawable[]{binding.couponItemCl.getBackground()});
+            }
             binding.couponItemCl.setBackground(mContext.getResources().getDrawable(R.drawable.gray_coupon));
             binding.couponNameTv.setTextColor(mContext.getResources().getColor(R.color.c_989090));
             binding.couponToDetailTv.setTextColor(mContext.getResources().getColor(R.color.c_989090));
