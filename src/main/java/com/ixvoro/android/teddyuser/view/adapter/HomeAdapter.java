@@ -84,7 +84,7 @@ public class HomeAdapter extends HeadAdapter<HomeRvItemBinding, ExpressDetailSum
         binding.itemHomeReceiveNameTv.setText(bModel.addresseename);
         // The cast requires the badge background in the layout to be a GradientDrawable; its color
         // is changed in place on each bind.
-        GradientDrawable lackDrawable = (GradientDrawable) binding.homeItemStateTv.getBackground();//背景
+        GradientDrawable lackDrawable = (GradientDrawable) binding.homeItemStateTv.getBackground().mutate();//背景
         String statusName = "";
         // The server trace text is the default; codes 00, 01, 02, 04 and 09 replace it with a
         // fixed description, while 03, 06, 16 and 20 keep it.
