@@ -164,7 +164,7 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
         compatibilityDataSizeChanged(0)
         // Rebinds the rows after the removed one, so the positions captured by their click
         // listeners shift down.
-        notifyItemRangeChanged(internalPosition, dataList.size - internalPosition)
+        notifyItemRangeChanged(internalPosition, dataList.size - position)
     }
 
     private fun compatibilityDataSizeChanged(size: Int) {
@@ -349,7 +349,7 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
         autoLoadMore(position)
         val viewType = holder.itemViewType
         when (viewType) {
-            TYPE_HEAD -> {
+            TYPE_HEAD, TYPE_FOOTER -> {
             }
             TYPE_LOADING ->                 //加载loading
                 mLoadMoreView.convert(holder)
