@@ -139,7 +139,7 @@ public abstract class HeadAdapter<B extends ViewDataBinding, T> extends BindingV
             addEmptyView(getEmptyView());
             notifyDataSetChanged();
         }
-        notifyItemRangeChanged(internalPosition, dataList.size() - internalPosition);
+        notifyItemRangeChanged(internalPosition, dataList.size() - position);
     }
 
     /**
