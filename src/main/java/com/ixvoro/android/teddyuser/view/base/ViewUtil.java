@@ -552,7 +552,9 @@ public class ViewUtil {
     public static String getEmailWebUrl(String email) {
         if (!checkEmail(email))
             return "";
-        String domain = email.split("@")[1];
+        String domain = email.split("@", -1)[1];
+        if (domain.isEmpty())
+            return "";
         String url = emailMap.get(domain);
 
         return url != null ? url : "https://mail." + domain;
