@@ -364,7 +364,10 @@ public class ChoseAddressFragment extends ViewFragment<ChoseInfoViewBinding> imp
                                     }
                                     // The row is removed locally once the server confirms, without
                                     // a reload, so mPage is unchanged.
-                                    mAdapter.remove(position);
+                                    int index = mAdapter.dataList.indexOf(sender);
+                                    if (index >= 0) {
+                                        mAdapter.remove(index);
+                                    }
                                 } else {
                                     toast(result.message);
                                 }
@@ -385,7 +388,10 @@ public class ChoseAddressFragment extends ViewFragment<ChoseInfoViewBinding> imp
                                         UserManager.deleteLiveData.postValue(deleteReceiver);
                                         onViewCallback(DELETE, new DeleteInfo(mType, 1));
                                     }
-                                    mAdapter.remove(position);
+                                    int index = mAdapter.dataList.indexOf(receiver);
+                                    if (index >= 0) {
+                                        mAdapter.remove(index);
+                                    }
                                 } else {
                                     toast(result.message);
                                 }
@@ -409,15 +415,18 @@ public class ChoseAddressFragment extends ViewFragment<ChoseInfoViewBinding> imp
                         Sender sender = (Sender) mAdapter.dataList.get(pos - mAdapter.getHeaderLayoutCount());
                         // Set on the local object before the request. The list is reloaded only on
                         // success.
+                        boolean wasDefault = sender.IsDefault;
                         sender.IsDefault = true;
                         HttpApi.updateSenderAddress(sender).asyncResult().observe(getFragment(), result -> {
                             if (result == null) {
+                                sender.IsDefault = wasDefault;
                                 return;
                             }
                             if (result.success) {
                                 toast(R.string.set_success);
                                 loadData();
                             } else {
+                                sender.IsDefault = wasDefault;
                                 toast(result.message);
                             }
 
