@@ -712,6 +712,8 @@ public class CreateAddressFragment extends ViewFragment<CreateAddressViewBinding
         // between.
         if (data.candidates == null || data.candidates.size() <= 1) {
             dialogView.findViewById(R.id.parseFixGroup).setVisibility(View.GONE);
+        } else {
+            dialogView.findViewById(R.id.parseFixGroup).setVisibility(View.VISIBLE);
         }
         if (mSelectedLocalDto == null) {
             addressTv.setText(data.address);
