@@ -107,11 +107,12 @@ public class FloatFragment extends ViewFragment<FloatFragmentBinding> {
                 return true;
             }
         });
+        mBinding.floatSwitch.setChecked(isOpen);
         // Fetches the default sender only when none was loaded yet. The result goes into the
         // LiveData shared with HomeFragment, so later visits skip the request.
         if (HomeFragment.defaultSenderLiveData.getValue() == null || HomeFragment.defaultSenderLiveData.getValue().type == DefaultSenderModel.NOT_REQUEST) {
             showLoadingDialog(R.string.text_loading);
-            HttpApi.getDefaultSender().asyncResult().observeForever(new Observer<HttpResult<Sender>>() {
+            HttpApi.getDefaultSender().asyncResult().observe(this, new Observer<HttpResult<Sender>>() {
                 @Override
                 public void onChanged(@Nullable HttpResult<Sender> result) {
                     dismissLoadingDialog();
