@@ -150,6 +150,7 @@ public class RxPermissionsFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		LOG(TAG, "onDestroy");
+		unregisterOpsListener();
 		super.onDestroy();
 	}
 
@@ -193,11 +194,12 @@ public class RxPermissionsFragment extends Fragment {
 		mFloatListener = permissionListener;
 		// The null check stops repeated calls from starting a second watcher while one is active.
 		if (Build.VERSION.SDK_INT == 26 && onOpChangedListener == null) {
+			final String selfPackage = getContext().getPackageName();
 			onOpChangedListener = new AppOpsManager.OnOpChangedListener() {
 				@Override
 				public void onOpChanged(String op, String packageName) {
 					if (AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW.equals(op)) {
-						int opStatus = getAppOpsMgr().checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), getContext().getPackageName());
+						int opStatus = getAppOpsMgr().checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), selfPackage);
 						// MODE_ALLOWED reports true, and ERRORED or DEFAULT report false. Any
 						// other mode keeps the watcher and waits for the next change.
 						if (opStatus == AppOpsManager.MODE_ALLOWED) {
@@ -248,6 +250,7 @@ public class RxPermissionsFragment extends Fragment {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Cancel reports false at once, without opening settings.
+				unregisterOpsListener();
 				mFloatListener.isGranted(false);
 				dialog.dismiss();
 			}
