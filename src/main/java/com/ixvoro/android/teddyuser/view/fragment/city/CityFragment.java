@@ -151,8 +151,8 @@ public class CityFragment extends ViewFragment<CityBinding>
     {
         super.onStart();
         // As a dialog: anchored at the bottom, full width, and half the screen tall (a 1920 px
-        // screen gives 960 px). The decor view is hidden until a loader calls getDialog().show(),
-        // which makes it visible again once data has arrived.
+        // screen gives 960 px). Without parsed candidates, the decor view is hidden until a loader
+        // calls getDialog().show(), which makes it visible again once data has arrived.
         if (getDialog() != null)
         {
             Window window = getDialog().getWindow();
@@ -162,7 +162,10 @@ public class CityFragment extends ViewFragment<CityBinding>
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = dm.heightPixels / 2;
             window.setAttributes(lp);
-            window.getDecorView().setVisibility(View.GONE);
+            if (mData == null)
+            {
+                window.getDecorView().setVisibility(View.GONE);
+            }
         }
     }
 
@@ -297,8 +300,8 @@ public class CityFragment extends ViewFragment<CityBinding>
             public void afterTextChanged(Editable s)
             {
                 // Matching ignores case, and an empty query restores the full list. An entry is
-                // skipped if it has neither province nor city, or has no country, or has no zip
-                // code while no CountryEnum is set.
+                // skipped if it has neither province nor city, or has no country at COUNTRY level,
+                // or has no zip code outside PROVINCE level while no CountryEnum is set.
                 String content = s.toString().toLowerCase();
                 if (kit().isEmpty(content))
                 {
@@ -313,11 +316,11 @@ public class CityFragment extends ViewFragment<CityBinding>
                     {
                         continue;
                     }
-                    if (cityData.country == null)
+                    if (cityLevel == COUNTRY && cityData.country == null)
                     {
                         continue;
                     }
-                    if(cityData.zipCode==null && countryEnum==null){
+                    if(cityData.zipCode==null && countryEnum==null && cityLevel != PROVINCE){
                         continue;
                     }
                     // An entry matches if the query is a substring of its province, city, country
@@ -340,11 +343,18 @@ public class CityFragment extends ViewFragment<CityBinding>
         {
             if (null != httpResult && null != httpResult.data)
             {
-                // Only COUNTRY and PROVINCE levels rebuild cities here. Any other level shows
-                // whatever cities already holds.
+                // COUNTRY, CITY and PROVINCE levels each rebuild cities here.
                 if (cityLevel == COUNTRY)
                 {
                     sortCountries(httpResult.data);
+                    if (getDialog() != null)
+                    {
+                        getDialog().show();
+                    }
+                }
+                else if (cityLevel == CITY)
+                {
+                    sortCities(httpResult.data);
                     if (getDialog() != null)
                     {
                         getDialog().show();
