@@ -227,7 +227,7 @@ public class CodChartFragment extends ViewFragment<CodChartBinding> implements C
                     public void accept(Object o) throws Exception {
                         new CodTimeChoseFragment()
                                 //将请求到的数据进行展示和时间滚动
-                                .setSelectedTime(mEndDateTime.getYear(), mEndDateTime.getMonthOfYear())
+                                .setSelectedTime(mEndDateTime.toDateTime(DateTimeZone.getDefault()).getYear(), mEndDateTime.toDateTime(DateTimeZone.getDefault()).getMonthOfYear())
                                 .setTimeChoseListener((year, month) -> {
                                     // A null year or month from the chooser falls back to the
                                     // current month.
@@ -279,6 +279,7 @@ public class CodChartFragment extends ViewFragment<CodChartBinding> implements C
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         // The start is the 1st of the same month at 00:00:00. The label shows that month, e.g.
         // "03-2024".
         instance.set(Calendar.DATE, 1);
