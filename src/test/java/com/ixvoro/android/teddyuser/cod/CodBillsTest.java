@@ -12,6 +12,7 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestScreens;
 import com.ixvoro.android.teddyuser.TestBackend;
+import com.ixvoro.android.teddyuser.view.adapter.CodCreditAdapter;
 import com.ixvoro.android.teddyuser.view.fragment.cod.CodContainFragment;
 import com.ixvoro.android.teddyuser.view.fragment.cod.SelfBarChart;
 
@@ -92,6 +93,38 @@ public class CodBillsTest {
         BestActivity detail = next();
         assertEquals("TH2612170002", text(detail, R.id.creditDetailNumberTv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.creditDetailCodTimeLl).getVisibility());
+    }
+
+    /** Job 3: when the next page of bills fails, the bills shown stay and the load-more row offers a retry, which loads the page. */
+    @Test
+    public void creditListKeepsItsBillsWhenTheNextPageFails() {
+        Account user = server.findAccount("0812345678");
+        for (int i = 3; i <= 11; i++) {
+            server.area(CodApi.class).addOrder(user, String.format("TH26121700%02d", i), 50, "Malee", "0877777777", "Phuket", "Kathu", "Patong");
+        }
+        BestActivity chart = open(new CodContainFragment());
+        waitFor(() -> text(chart, R.id.cod_amount_tv).startsWith("850/"));
+        click(chart.findViewById(R.id.cod_chart_detailBtn));
+        BestActivity credit = next();
+        RecyclerView list = credit.findViewById(R.id.codCreditRv);
+        CodCreditAdapter bills = (CodCreditAdapter) list.getAdapter();
+        waitFor(() -> bills.getDataList().size() == 10);
+
+        server.register("express-cc/cod/codbills", c -> BackendServer.Reply.fail("Service busy")); // the bills route fails from now on
+        list.scrollToPosition(bills.getItemCount() - 1);
+        waitFor(() -> {
+            layout(credit);
+            View failed = list.findViewById(R.id.load_more_load_fail_view);
+            return failed != null && failed.isShown();
+        });
+        assertEquals(10, bills.getDataList().size());
+
+        server.area(CodApi.class).install(server); // the route answers again
+        click((View) list.findViewById(R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> {
+            layout(credit);
+            return bills.getDataList().size() == 11;
+        });
     }
 
     @Test

@@ -171,6 +171,7 @@ public class CodCreditFragment extends ViewFragment<CodCreditViewBinding> {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         defaultStartTime = new DateTime(calendar.getTime()).toDateTime(DateTimeZone.UTC);
         final View linerLayout = LayoutInflater.from(getContext()).inflate(R.layout.filter_chose_item, mBinding.codCreditFbl, false);
         TextView textView = linerLayout.findViewById(R.id.filter_chose_item_tv);
@@ -307,13 +308,19 @@ public class CodCreditFragment extends ViewFragment<CodCreditViewBinding> {
                                     mAdapter.addDataList(result.data.codbilllist);
                                 }
                             } else {
-                                // A failed or empty response clears the list, on load-more as well
-                                // as on refresh.
-                                mAdapter.setDataList(new ArrayList<>());
+                                // A failed or empty response clears the list only on a refresh;
+                                // load-more keeps the pages already shown and offers a retry.
+                                if (isRefresh) {
+                                    mAdapter.setDataList(new ArrayList<>());
+                                } else {
+                                    mAdapter.loadMoreFail();
+                                }
                             }
 
-                        } else {
+                        } else if (isRefresh) {
                             mAdapter.setDataList(new ArrayList<>());
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
                 });
