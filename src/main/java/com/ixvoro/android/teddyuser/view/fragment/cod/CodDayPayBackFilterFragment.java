@@ -114,13 +114,13 @@ public class CodDayPayBackFilterFragment extends ViewFragment<CodPaybackFilterFr
 
 
     private void confirm() {
-        // Both bounds are required. Choosing custom clears them, so confirm is refused until a
-        // range is picked.
-        if (mStartTime == null) {
+        // With custom selected, both bounds are required. Choosing custom clears them, so
+        // confirm is refused until a range is picked.
+        if (mSelectedTime != null && FilterData.Custom.type.equals(mSelectedTimeType) && mStartTime == null) {
             toast(R.string.not_chose_begin_time);
             return;
         }
-        if (mEndTime == null) {
+        if (mSelectedTime != null && FilterData.Custom.type.equals(mSelectedTimeType) && mEndTime == null) {
             toast(R.string.not_chose_end_time);
             return;
         }
