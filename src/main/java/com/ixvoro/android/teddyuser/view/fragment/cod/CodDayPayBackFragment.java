@@ -141,6 +141,7 @@ public class CodDayPayBackFragment extends ViewFragment<CodDayPaybackBinding> {
                         calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         // go back to Monday of the current week (Sunday counts as the 7th day)
                         int daysFromMonday = 7;
                         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Wednesday: 4-1=3,
@@ -189,7 +190,7 @@ public class CodDayPayBackFragment extends ViewFragment<CodDayPaybackBinding> {
                     Collections.sort(result.data.details, new Comparator<CodTransferedDetail>() {
                         @Override
                         public int compare(CodTransferedDetail o1, CodTransferedDetail o2) {
-                            return o1.transferdate.isAfter(o2.transferdate) ? -1 : 1;
+                            return o2.transferdate.compareTo(o1.transferdate);
                         }
                     });
                     mAdapter.setDataList(result.data.details);
@@ -211,6 +212,7 @@ public class CodDayPayBackFragment extends ViewFragment<CodDayPaybackBinding> {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         mStartDateTime = new DateTime(calendar.getTime()).toDateTime(DateTimeZone.UTC);
         defaultStartTime = new DateTime(calendar.getTime()).toDateTime(DateTimeZone.UTC);
