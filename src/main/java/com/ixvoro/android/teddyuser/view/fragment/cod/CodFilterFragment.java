@@ -262,6 +262,7 @@ public class CodFilterFragment extends ViewFragment<CodFilterFragmentBinding> {
     private void choseDate(int type) {
         if (type == 0) {//today
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
@@ -275,6 +276,7 @@ public class CodFilterFragment extends ViewFragment<CodFilterFragmentBinding> {
             // Adding to DAY_OF_YEAR rolls over month and year ends, so on the first of a month
             // this gives the last day of the previous month.
             calendar.add(Calendar.DAY_OF_YEAR, -1);
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
