@@ -286,6 +286,7 @@ public class CodReturnDetailsFragment extends ViewFragment<CodReturnDetailsBindi
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             mStartTime = new DateTime(calendar.getTime()).toDateTime(DateTimeZone.UTC);
         }
     }
