@@ -192,6 +192,7 @@ public class NewAccountFragment extends ViewFragment<NewAccountViewBinding> impl
         // Fields are written before the verify code check, so an empty code still leaves the
         // account changed.
         mCodAccount.openbankcode = bank.code;
+        mCodAccount.bankname = bank.bankname;
         mCodAccount.openaccount = mBinding.etAccountOwner.getText().toString();
         mCodAccount.banknumber = mBinding.etBankNumber.getText().toString();
         mCodAccount.bankid = bank.bankid;
