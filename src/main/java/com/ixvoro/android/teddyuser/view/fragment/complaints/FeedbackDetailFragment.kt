@@ -85,9 +85,9 @@ class FeedbackDetailFragment : ViewFragment<FeedbackDetailViewBinding>() {
         val phoneTv = footerView.findViewById<TextView>(R.id.feedback_detail_footer_phone_tv)
         val nameTitleTv = footerView.findViewById<TextView>(R.id.feedback_detail_footer_name_title_tv)
         val phoneTitleTv = footerView.findViewById<TextView>(R.id.feedback_detail_footer_phone_title_tv)
-        // Kotlin's nullable plus turns a missing part into the text "null". For example, typeName
-        // "A" with reasonName null shows "A---null".
-        feedbackTypeTv.text = mFeedBackDetail?.typeName + "---" + mFeedBackDetail?.reasonName
+        // A missing part is shown as empty text. For example, typeName "A" with reasonName null
+        // shows "A---".
+        feedbackTypeTv.text = (mFeedBackDetail?.typeName ?: "") + "---" + (mFeedBackDetail?.reasonName ?: "")
         feedbackDescribeTv.text = mFeedBackDetail?.detailDesc
         // The solution title keeps its layout visibility unless a solution value exists.
         if (mFeedBackDetail != null && mFeedBackDetail?.sulation != null) {
@@ -114,6 +114,7 @@ class FeedbackDetailFragment : ViewFragment<FeedbackDetailViewBinding>() {
             val view = holder.itemView
             // Positions with no item are skipped and left unbound.
             getItem(position) ?: return
+            view.findViewById<View>(R.id.itemDivider).visibility = View.VISIBLE
             // Only the list size matters here; the values 0, 1, 2 are never read. Size 2 gives a
             // two-step timeline and size 3 gives a three-step one. Any other size binds nothing.
             when (mList.size) {
