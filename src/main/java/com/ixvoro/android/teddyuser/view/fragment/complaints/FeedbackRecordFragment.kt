@@ -40,6 +40,7 @@ class FeedbackRecordFragment : ViewFragment<FeedbackRecordViewBinding>(),
     private var linearLayoutManager: LinearLayoutManager? = null
     private var totalpages: Int = 0
     private var mPage = 1
+    private var requestSeq = 0
     private var needRefresh: Boolean? = false
     private lateinit var timeChosePopuWindow: TimeChosePopuWindow
     /**
@@ -258,6 +259,8 @@ class FeedbackRecordFragment : ViewFragment<FeedbackRecordViewBinding>(),
         if (mPage == 1) {
             mBinding.feedBackSr.isRefreshing = true
         }
+        val seq = ++requestSeq
+        val target = observer()
         // The search term is whatever searchLiveData holds. It is null before any search and ""
         // after cancel.
         HttpApi.searchFeedBackList(
@@ -265,7 +268,9 @@ class FeedbackRecordFragment : ViewFragment<FeedbackRecordViewBinding>(),
             searchLiveData.value,
             mTimeFilter.mStartTime,
             mTimeFilter.mEndTime
-        ).asyncResult().observe(this@FeedbackRecordFragment, observer())
+        ).asyncResult().observe(this@FeedbackRecordFragment, Observer<HttpResult<FeedBackListResp>> {
+            if (seq == requestSeq) target.onChanged(it)
+        })
     }
 
 
@@ -286,6 +291,7 @@ class FeedbackRecordFragment : ViewFragment<FeedbackRecordViewBinding>(),
                 mBinding.feedBackSr.visibility = View.GONE
             }
             val data = it.data ?: return@Observer
+            mBinding.feedBackSr.visibility = View.VISIBLE
             // A total of -1 leaves the adapter's previous count in place instead of overwriting
             // it.
             if (data.total != -1) {
