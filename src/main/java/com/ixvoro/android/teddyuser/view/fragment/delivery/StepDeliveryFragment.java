@@ -239,6 +239,7 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
                     checkInsureLimit();
                     return;
                 }
+                if (".".contentEquals(charSequence)) return;
                 if (isCrossBorder) {
                     if (Float.parseFloat(charSequence.toString()) > 100) {
                         mBinding.weightEt.setText("100");
@@ -734,9 +735,10 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
             toast(R.string.please_enter_weight);
             return;
         }
-        if (mBinding.commodityInfoTv.getVisibility() == View.VISIBLE
+        if (mBinding.commodityInfoCl.getVisibility() == View.VISIBLE
                 && mBinding.commodityInfoTv.getText().length() == 0) {
-            toast(R.string.tip_overweight);
+            toast(R.string.tip_commodity_info);
+            return;
         }
         if (mBinding.commodityInfoCl.getVisibility() == View.VISIBLE
                 && TextUtils.isEmpty(mBinding.commodityInfoTv.getText().toString().trim())) {
