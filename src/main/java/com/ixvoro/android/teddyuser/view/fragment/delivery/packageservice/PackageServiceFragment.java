@@ -88,7 +88,7 @@ public class PackageServiceFragment extends ViewFragment<PackageServiceViewBindi
                     }
                     insureValue = Integer.parseInt(mBinding.psInsuranceEt.getText().toString());
                     if (insureValue > INSURANCE_LIMIT || 0 == insureValue) {
-                        setErrorText(mBinding.insuranceErrorTv, R.string.insurance_hint);
+                        setErrorText(mBinding.insuranceErrorTv, R.string.input_insuance_vaild);
                         return false;
                     }
                     setErrorText(mBinding.insuranceErrorTv, CLEAR);
