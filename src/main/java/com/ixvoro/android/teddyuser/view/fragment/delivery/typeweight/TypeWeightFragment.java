@@ -240,7 +240,7 @@ public class TypeWeightFragment extends ViewFragment<TypeWeightViewBinding> {
                     if (isChecked) {
                         // Unchecking the previous box fires this listener with false, which
                         // changes nothing. Hiding it leaves only the current box visible.
-                        if (mSelectedCb != null) {
+                        if (mSelectedCb != null && mSelectedCb != bind.itemTypeCb) {
                             mSelectedCb.setChecked(false);
                             mSelectedCb.setVisibility(View.INVISIBLE);
                         }
