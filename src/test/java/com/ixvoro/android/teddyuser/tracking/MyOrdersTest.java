@@ -141,4 +141,27 @@ public class MyOrdersTest {
         tap(orders.findViewById(R.id.btGoActivate));
         assertTrue(fragment(next()) instanceof com.ixvoro.android.teddyuser.view.fragment.user.BindOrChangePhoneFragment);
     }
+
+    /** Job 4: a list of a bit over two pages (10 a page) loads page after page as the user scrolls to its end, the last page too, and ends with the no-more line. */
+    @Test
+    public void scrollingToTheEndLoadsTheLastPageAndTheNoMoreLine() {
+        BackendServer server = start();
+        TestBackend.loginAs("0811111111", "abc123");
+        Account me = server.findAccount("0811111111");
+        for (int i = 0; i < 21; i++) parcel(server, me, "0899999999", 1);
+
+        new MyExpressFragment().show(RuntimeEnvironment.getApplication());
+        BestActivity orders = next();
+        MyExpressFragment screen = fragment(orders);
+        ((TabLayout) orders.findViewById(R.id.myExpressTl)).getTabAt(1).select();
+        RecyclerView sent = list(screen, 1);
+        until(() -> sent.getAdapter().getItemCount() == 10);
+        swipeUp(sent);
+        until(() -> sent.getAdapter().getItemCount() == 20);
+        swipeUp(sent); // to the end of page 2: page 3 holds the last order
+        until(() -> sent.getAdapter().getItemCount() == 21);
+        swipeUp(sent);
+        until(() -> sent.findViewHolderForAdapterPosition(20) != null);
+        assertEquals(android.view.View.VISIBLE, sent.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tvNoMore).getVisibility());
+    }
 }

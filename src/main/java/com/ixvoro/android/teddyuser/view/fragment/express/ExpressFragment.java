@@ -70,6 +70,9 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
     private ExpressAssociationGuideBinding binding = null; // 引导绑定界面
     private boolean isVisibleToUser = false; // 对用户是否可见
     private boolean isCreated = false;
+    private boolean isSetUp = false;
+    private int loadSeq = 0;
+    private boolean isLoading = false;
     /**
      * Starts unbounded so that scroll paging is not blocked before the first response reports the
      * page count.
@@ -103,6 +106,7 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
         // Cleared so that a recreated view runs layzLoad's setup and the first load again.
         isCreated = false;
         hasLoaded = false;
+        isSetUp = false;
     }
 
     @Override
@@ -136,6 +140,8 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
      */
     private void layzLoad() {
         if (isVisibleToUser && !hasLoaded && isCreated) {
+            if (!isSetUp) {
+            isSetUp = true;
             //设置左侧图标
             Drawable leftDrawable = getResources().getDrawable(R.drawable.scan_pic);
             leftDrawable.setBounds(0, 0, (int) dppx(14), (int) dppx(14));
@@ -193,7 +199,7 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
                     }));
 
             // Every change to the keyword, including null, reloads from page 1.
-            searchLiveData.observe(this, new Observer<String>() {
+            if (!searchLiveData.hasObservers()) searchLiveData.observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     ExpressFragment.this.onRefresh();
@@ -207,6 +213,7 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
             mBinding.expressRv.addItemDecoration(new RecyclerItemDivider(ViewUtil.dpToPx(10f)));
             mBinding.expressRv.setAdapter(bindingAdapter);
             mBinding.expressRv.addOnScrollListener(onScrollListener);
+            }
             // The received list needs a bound phone. Cached user info is used if present;
             // otherwise it is fetched. Without a phone, the guide replaces the content.
             if (mType == TYPE_RECEIVE) {
@@ -282,6 +289,8 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
     }
 
     private void loadData() {
+        final int seq = ++loadSeq;
+        isLoading = true;
         // The spinner shows only for page-1 loads; later pages load silently.
         if (mPage == 1) {
             mBinding.expressSr.setRefreshing(true);
@@ -291,7 +300,9 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
                     @Override
                     public void onChanged(HttpResult<ListNewResp<ExpressDetailSummary>> result) {
 
-                        // Stopped on every response, including failures and null results.
+                        if (seq != loadSeq) return;
+                        isLoading = false;
+                        // Stopped on every current response, including failures and null results.
                         mBinding.expressSr.setRefreshing(false);
                         if (result == null) return;
                         if (!result.success) {
@@ -357,8 +368,8 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
             // items, that is when position 18 or 19 is visible.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 int itemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                // No further pages once mPage reaches the server's totalpages.
-                if (mPage < totalpages) {
+                // No further pages once mPage passes the server's totalpages.
+                if (!isLoading && mPage <= totalpages) {
                     itemPosition = itemPosition + 3;
                     if (itemPosition > bindingAdapter.getItemCount()) {
                         loadData();
@@ -381,7 +392,7 @@ public class ExpressFragment extends ViewFragment<ExpressViewBinding> implements
                 binding.tvExpressIdOrOrderId.setText(ViewUtil.format(getString(R.string.order_number), data.orderid));
                 ViewUtil.addLongClickClipboard(binding.tvExpressIdOrOrderId, data.orderid);
             } else {
-                binding.tvOrderTime.setText(data.ordertime != null ? ViewUtil.format("%s %s", ViewUtil.getString(R.string.update_time), ViewUtil.formatTime(data.statusupdatetime)) : "");
+                binding.tvOrderTime.setText(data.statusupdatetime != null ? ViewUtil.format("%s %s", ViewUtil.getString(R.string.update_time), ViewUtil.formatTime(data.statusupdatetime)) : "");
                 binding.tvExpressIdOrOrderId.setText(ViewUtil.format(getString(R.string.waybill_number), data.expressid));
                 ViewUtil.addLongClickClipboard(binding.tvExpressIdOrOrderId, data.expressid);
             }
