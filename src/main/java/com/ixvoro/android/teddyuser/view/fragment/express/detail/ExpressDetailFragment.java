@@ -266,6 +266,7 @@ public class ExpressDetailFragment extends ViewFragment<ExpressDetailViewBinding
             }
             PolylineOptions polylineOption = new PolylineOptions();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (Position.ExpressLocationsBean bean : mPosition.expressLocations) {
                 if (bean.latitude==null || bean.longitude==null)
                     continue;
@@ -276,20 +277,23 @@ public class ExpressDetailFragment extends ViewFragment<ExpressDetailViewBinding
                 if (currentSiteCode==null || !currentSiteCode.equals(bean.siteCode)){
                     map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(latLng).title(bean.siteName).icon(MapAlertLatLngFragment.vectorToBitmap(getResources(), R.drawable.ic_site_marker)));
                 }
-                // An entry with siteId -1 adds the vehicle marker at currentlocation, which must
-                // then be present. The icon faces right when the current longitude is less than
+                // An entry with siteId -1 adds the vehicle marker at currentlocation when it is
+                // present. The icon faces right when the current longitude is less than
                 // this entry's longitude.
-                if (bean.siteId==-1){
+                if (bean.siteId==-1 && mPosition.currentlocation!=null){
                     int currentMark = mPosition.currentlocation.longitude<bean.longitude?R.drawable.right_current_position_car:R.drawable.left_current_position_car;
 
                     map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(new LatLng(mPosition.currentlocation.latitude,mPosition.currentlocation.longitude)).title(mPosition.currentlocation.siteName).icon(MapAlertLatLngFragment.vectorToBitmap(getResources(), currentMark)));
                 }
 
                 builder.include(latLng);
+                hasPoint = true;
             }
             // The camera fits every included point with 15dp padding. LatLngBounds.Builder.build
             // needs at least one entry that has coordinates.
-            ViewUtil.googleMapMove(map, CameraUpdateFactory.newLatLngBounds(builder.build(), ViewUtil.dpToPx(15)));
+            if (hasPoint) {
+                ViewUtil.googleMapMove(map, CameraUpdateFactory.newLatLngBounds(builder.build(), ViewUtil.dpToPx(15)));
+            }
 
             // The red 2dp line joins the points in list order and skips entries without
             // coordinates.
