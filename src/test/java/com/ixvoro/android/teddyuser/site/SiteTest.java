@@ -150,6 +150,14 @@ public class SiteTest {
         assertEquals(View.VISIBLE, fee.findViewById(R.id.tvTip).getVisibility());
         type(fee, R.id.height, "200");
         assertEquals(View.GONE, fee.findViewById(R.id.tvTip).getVisibility());
+
+        // a side typed "5." and then the 5 deleted leaves "."
+        type(fee, R.id.width, "5.");
+        ((EditText) fee.findViewById(R.id.width)).getText().delete(0, 1);
+        idle();
+        assertEquals(".", ((EditText) fee.findViewById(R.id.width)).getText().toString());
+        assertEquals(View.GONE, fee.findViewById(R.id.tvTip).getVisibility());
+        assertEquals("0.0", text(fee.getWindow().getDecorView(), R.id.tvPrice));
     }
 
     /** What may not be sent: the screen titled so holds the contraband page, in the language the app starts in (Thai). */

@@ -64,7 +64,7 @@ public class SiteFeeInquireFragment extends ViewFragment<SiteFeeInquireBinding> 
                 String str = mBinding.width.getText().toString().trim();
                 double width = 0.0;
                 if (!TextUtils.isEmpty(str)) {
-                    width = Double.valueOf(str);
+                    width = ViewUtil.toDouble(str);
                 }
                 if (width > 200) {
                     toast(getResources().getString(R.string.site_service_limited));
@@ -137,17 +137,17 @@ public class SiteFeeInquireFragment extends ViewFragment<SiteFeeInquireBinding> 
         request.startingcantonid = startingCode;
         request.destinationcantonid = destinationCode;
         // No empty check here, because the search button is only enabled once weight has text.
-        request.weight = Double.valueOf(mBinding.weight.getText().toString().trim());
+        request.weight = ViewUtil.toDouble(mBinding.weight.getText().toString().trim());
 
         // Blank dimensions are left at the FeeRequest default.
         if (!TextUtils.isEmpty(mBinding.length.getText().toString().trim())) {
-            request.length = Double.valueOf(mBinding.length.getText().toString().trim());
+            request.length = ViewUtil.toDouble(mBinding.length.getText().toString().trim());
         }
         if (!TextUtils.isEmpty(mBinding.width.getText().toString().trim())) {
-            request.width = Double.valueOf(mBinding.width.getText().toString().trim());
+            request.width = ViewUtil.toDouble(mBinding.width.getText().toString().trim());
         }
         if (!TextUtils.isEmpty(mBinding.height.getText().toString().trim())) {
-            request.height = Double.valueOf(mBinding.height.getText().toString().trim());
+            request.height = ViewUtil.toDouble(mBinding.height.getText().toString().trim());
         }
         // Observed with the fragment as lifecycle owner, so the result is delivered only while it
         // is active.
@@ -180,7 +180,7 @@ public class SiteFeeInquireFragment extends ViewFragment<SiteFeeInquireBinding> 
         mBinding.tvShip.setVisibility(View.GONE);
         String weightStr = mBinding.weight.getText().toString().trim();
         // Weight over 500 shows the warning, and the dimension check is skipped.
-        if (!TextUtils.isEmpty(weightStr) && Double.valueOf(weightStr) > 500) {
+        if (!TextUtils.isEmpty(weightStr) && ViewUtil.toDouble(weightStr) > 500) {
             mBinding.tvTip.setVisibility(View.VISIBLE);
             mBinding.tvTipDetail.setVisibility(View.VISIBLE);
             toast(getString(R.string.over_weight));
