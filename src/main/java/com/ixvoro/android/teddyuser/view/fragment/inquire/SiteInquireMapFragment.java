@@ -64,6 +64,9 @@ public class SiteInquireMapFragment extends BaseMapFragment {
      */
     public SiteInquireMapFragment setData(List<SiteInfoDtoData> siteList) {
         closeInfoWindow();
+        if(siteList==this.siteList){
+            this.siteList = new ArrayList<>();
+        }
         if(this.siteList.size()!=0 || markers.size()!=0){
             removeAllMarkers();
         }
