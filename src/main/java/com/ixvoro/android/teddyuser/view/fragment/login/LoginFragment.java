@@ -129,6 +129,7 @@ public class LoginFragment extends ViewFragment<LoginBinding> {
                     thirdLogin(GOOGLE, idToken);
                 }catch (ApiException e){
                     e.printStackTrace();
+                    toast(R.string.google_login_error);
                 }
             }
         } else if (requestCode == LINE_LOGIN_REQUEST) {
@@ -306,6 +307,11 @@ public class LoginFragment extends ViewFragment<LoginBinding> {
                 })
 
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    dismissLoadingDialog();
+                    Log.e("error", Log.getStackTraceString(throwable));
+                })
+                .retry()
                 .subscribe(token -> {
                     dismissLoadingDialog();
                     thirdLogin(LINE, token);
@@ -571,9 +577,9 @@ public class LoginFragment extends ViewFragment<LoginBinding> {
         AppManager.get().subscribeFcm(result.data.userId);
         UserManager.setTokenError(false);
         AppManager.loginInInit(result.data).observe(getFragment(), aBoolean -> {
+            dismissLoadingDialog();
             if (aBoolean == Boolean.TRUE) {
                 UserManager.getVersionUpDate().postValue(true);
-                dismissLoadingDialog();
                 onViewCallback(1001, true);
                 jumpToPhoneBind(result.data);
                 finish();
