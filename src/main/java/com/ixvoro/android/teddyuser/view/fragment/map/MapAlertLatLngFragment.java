@@ -210,6 +210,7 @@ public class MapAlertLatLngFragment extends ViewFragment<MapAlertBinding> implem
             String currentSiteCode = (mData.currentlocation != null && mData.currentlocation.siteCode != null) ? mData.currentlocation.siteCode : null;
             PolylineOptions polylineOptions = new PolylineOptions();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
 
             for (Position.ExpressLocationsBean item : mData.expressLocations) {
                 if (item.latitude != null && item.longitude != null) {
@@ -224,6 +225,7 @@ public class MapAlertLatLngFragment extends ViewFragment<MapAlertBinding> implem
                         );
                     }
                     builder.include(location);
+                    hasPoint = true;
 
                     // This reads mData.currentlocation, so it must be non-null whenever an item
                     // with siteId -1 has coordinates.
@@ -240,8 +242,10 @@ public class MapAlertLatLngFragment extends ViewFragment<MapAlertBinding> implem
             }
 
             // LatLngBounds.Builder.build throws IllegalStateException when nothing was included,
-            // so at least one item needs both coordinates. The bounds get 10 dp of padding.
-            ViewUtil.googleMapMove(map, CameraUpdateFactory.newLatLngBounds(builder.build(), ViewUtil.dpToPx(10)));
+            // so the camera moves only when at least one item had both coordinates. The bounds get 10 dp of padding.
+            if (hasPoint) {
+                ViewUtil.googleMapMove(map, CameraUpdateFactory.newLatLngBounds(builder.build(), ViewUtil.dpToPx(10)));
+            }
             // ARGB 0xffff0000 is fully opaque red.
             polylineOptions.color(0xffff0000).width(ViewUtil.dpToPx(2));
             map.addPolyline(polylineOptions);
