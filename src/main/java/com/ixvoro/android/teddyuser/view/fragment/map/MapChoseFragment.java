@@ -270,8 +270,8 @@ public class MapChoseFragment extends ViewFragment<MapChoseFragmentBinding> impl
                             }
                             // Substring match on any of province, city, area name or postal code.
                             // For example, "12" matches postal code "312000".
-                            if (kit.contains(city.province.toLowerCase(), text) ||
-                                    kit.contains(city.city.toLowerCase(), text) ||
+                            if ((city.province != null && kit.contains(city.province.toLowerCase(), text)) ||
+                                    (city.city != null && kit.contains(city.city.toLowerCase(), text)) ||
                                     kit.contains(city.country.toLowerCase(), text) ||
                                     kit.contains(city.zipCode.toLowerCase(), text)) {
                                 list.add(city);
