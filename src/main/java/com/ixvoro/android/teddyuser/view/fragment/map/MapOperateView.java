@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.ixvoro.android.teddyuser.R;
@@ -75,7 +77,7 @@ public class MapOperateView extends RelativeLayout {
         binding.toMap.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri gmmIntentUri = Uri.parse(String.format(geoformart, data.latitude, data.longitude));
+                Uri gmmIntentUri = Uri.parse(String.format(Locale.US, geoformart, data.latitude, data.longitude));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Limited to the Google Maps app. If it is missing, resolveActivity returns null
                 // and a toast is shown instead of starting an activity that cannot be found.
