@@ -51,11 +51,11 @@ public class BluethDeviceFragment extends ViewFragment<BluethDeviceFmBindingImpl
         mObserver = (Observer<List>) list -> {
             if (list != null) {
                 if (bindingAdapter.getDataList().size() > 0) {
-                    // The range starts at the old last index, e.g. 3 rows plus 2 new gives
-                    // notifyItemRangeChanged(2, 2).
-                    int size = bindingAdapter.getDataList().size() - 1;
+                    // The range starts at the old row count, e.g. 3 rows plus 2 new gives
+                    // notifyItemRangeInserted(3, 2).
+                    int size = bindingAdapter.getDataList().size();
                     bindingAdapter.getDataList().addAll(list);
-                    bindingAdapter.notifyItemRangeChanged(size, list.size());
+                    bindingAdapter.notifyItemRangeInserted(size, list.size());
                 } else
                     bindingAdapter.setDataList(list);
             }
