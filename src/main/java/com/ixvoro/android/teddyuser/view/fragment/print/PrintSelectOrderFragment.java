@@ -276,6 +276,8 @@ public class PrintSelectOrderFragment extends ViewFragment<PrintSelectOrderViewB
                                                 binding.waybillNumberTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                                                 binding.waybillNumberTv.setOnClickListener(null);
                                                 binding.waybillNumberTv.setText(String.format(getString(R.string.waybill_number), viewData.get(0).text));
+                                                data.expressid = viewData.get(0).text;
+                                                bindingAdapter.notifyDataSetChanged();
                                                 toast(R.string.bind_order_success);
                                             }
                                         }
@@ -297,12 +299,8 @@ public class PrintSelectOrderFragment extends ViewFragment<PrintSelectOrderViewB
         isCheckAll = checked;
         for (int i = 0; i < bindingAdapter.getDataList().size(); i++)
         {
-            bindingAdapter.getDataList().get(i).isChecked = checked;
-            // Index 29 is the 30th item, so the loop stops once the limit is filled.
-            if (checked && i == MAX_PRINT_COUNT - 1)
-            {
-                break;
-            }
+            // Index 29 is the 30th item, so every item after it is left unchecked.
+            bindingAdapter.getDataList().get(i).isChecked = checked && i < MAX_PRINT_COUNT;
         }
         if (checked)
         {
