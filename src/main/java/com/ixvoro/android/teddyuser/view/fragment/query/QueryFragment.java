@@ -194,7 +194,8 @@ public class QueryFragment extends ViewFragment<QueryOrderViewBinding>
                         else
                         {
                             List<QueryHistory> list = new ArrayList<>();
-                            for (QueryHistory item : datas)
+                            List<QueryHistory> current = datas != null ? datas : list;
+                            for (QueryHistory item : current)
                             {
                                 // Plain substring match, case-sensitive: "123" matches "A1234".
                                 if (item.queryOrderNumber.contains(charSequence))
