@@ -100,23 +100,29 @@ public class RecptTrackFragment extends ViewFragment<RecptTrackViewBinding> {
                 binding.recptNumberNameTv.setText(expressInfoDto.addresseeName);
                 binding.recptNumberAddTv.setText(expressInfoDto.getAddressData());
                 log((expressInfoDto.oderType));
-                // Only types 0 and 1 change the label's visibility. INVISIBLE keeps its space in
-                // the row. Types 4 and 5 only replace the text, and other values leave the bound
-                // view as it was.
+                // Type 1 hides the label. INVISIBLE keeps its space in the row. Type 0 shows the
+                // layout's original text, types 4 and 5 show their own text, and other values
+                // leave the bound view as it was.
+                if (binding.recptNumberTy.getTag() == null) {
+                    binding.recptNumberTy.setTag(binding.recptNumberTy.getText());
+                }
                 switch (expressInfoDto.oderType){
                     case 1:
                         binding.recptNumberTy.setVisibility(View.INVISIBLE);
                         break;
                     case 0:
+                        binding.recptNumberTy.setText((CharSequence) binding.recptNumberTy.getTag());
                         binding.recptNumberTy.setVisibility(View.VISIBLE);
                         break;
                     //保险单
                     case 4:
                         binding.recptNumberTy.setText(getString(R.string.insured));
+                        binding.recptNumberTy.setVisibility(View.VISIBLE);
                         break;
                     //代收点保险单
                     case 5:
                         binding.recptNumberTy.setText(getString(R.string.cod_insured));
+                        binding.recptNumberTy.setVisibility(View.VISIBLE);
                         break;
                 }
                 binding.recptInfoItem.setOnClickListener(new View.OnClickListener() {
@@ -254,8 +260,8 @@ public class RecptTrackFragment extends ViewFragment<RecptTrackViewBinding> {
                     mAdapter.setDataList(null);
                     return;
                 }
-                mPage++;
                 if (listHttpResult.success && listHttpResult.data!=null) {
+                    mPage++;
                     // The total shown and given to the adapter comes from the server's
                     // totalrecords, not from the number of rows loaded.
                     mBinding.recptTotalNumTv.setText(String.valueOf(listHttpResult.data.totalrecords));
