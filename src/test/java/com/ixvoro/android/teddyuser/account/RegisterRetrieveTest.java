@@ -3,6 +3,7 @@ package com.ixvoro.android.teddyuser.account;
 import static com.ixvoro.android.teddyuser.account.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvoro.android.kit.view.BestActivity;
@@ -62,6 +63,27 @@ public class RegisterRetrieveTest {
         assertEquals("0823334444", UserManager.getPhone());
         next(UserInfoFragment.class);
         assertNotNull(server.findAccount("0823334444"));
+    }
+
+    /** Job 4: a code digit deleted after the password: Register sends nothing and turns off. */
+    @Test
+    public void registerWithACodeDigitDeletedSendsNothing() {
+        BestActivity login = openLogin();
+        tap(login, R.id.login_register_tv);
+        BestActivity one = next(NewRegisterStepOneFragment.class);
+        type(one, R.id.registerPhoneEt, "0823334444");
+        tap(one, R.id.registerNextBtn);
+        until(() -> server.lastCode("0823334444") != null);
+        BestActivity two = next(NewRegisterStepTwoFragment.class);
+        typeCode(two, R.id.VerifyCodeLayout, server.lastCode("0823334444"));
+        type(two, R.id.passwordEt, "abc123");
+        assertTrue(two.findViewById(R.id.registerBtn).isEnabled());
+        ((android.widget.EditText) ((android.view.ViewGroup) two.findViewById(R.id.VerifyCodeLayout)).getChildAt(5)).setText("");
+        idle();
+        tap(two, R.id.registerBtn);
+        assertTrue(!two.findViewById(R.id.registerBtn).isEnabled());
+        assertTrue(!UserManager.isLogin());
+        assertNull(server.findAccount("0823334444"));
     }
 
     /** Job 4: an already registered number offers to log in with it. */

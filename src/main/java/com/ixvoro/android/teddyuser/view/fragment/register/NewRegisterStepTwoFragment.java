@@ -97,7 +97,8 @@ public class NewRegisterStepTwoFragment extends ViewFragment<RegisterStepTwoView
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
-                        return ViewUtil.checkPasswordEt(mBinding.passwordEt, mBinding.passwordTil);
+                        checkRegisterEnable(mBinding.passwordEt.getText());
+                        return ViewUtil.checkPasswordEt(mBinding.passwordEt, mBinding.passwordTil) && mBinding.registerBtn.isEnabled();
                     }
                 })
                 .subscribe(o -> {
