@@ -188,11 +188,6 @@ public class BindOrChangePhoneFragment extends ViewFragment<PhoneActivateViewBin
                         toast(result.message);
                         return;
                     }
-                    // The cached user's phone is saved before originalphoneunbound is checked, so
-                    // it changes even on the alert path below.
-                    UserResult user = UserManager.getUser();
-                    user.phone = activatePhoneReq.phonenumber;
-                    UserManager.saveUser(user);
                     ActivatePhoneResponse activatePhoneResponse = result.data;
 
                     // When the server reports originalphoneunbound, the alert only finishes this
@@ -211,6 +206,11 @@ public class BindOrChangePhoneFragment extends ViewFragment<PhoneActivateViewBin
                                 .show();
                         return;
                     }
+
+                    // The cached user's phone is saved only after originalphoneunbound is checked.
+                    UserResult user = UserManager.getUser();
+                    user.phone = activatePhoneReq.phonenumber;
+                    UserManager.saveUser(user);
 
                     // The shared user info is updated only if it already holds a value.
                     UserIndividual userIndividual = UserManager.getUserInfoUpDate().getValue();
