@@ -129,6 +129,7 @@ public class CropFragment extends ViewFragment<CropFragmentBinding> {
         // The name has second resolution, so two saves within the same second write to the same
         // file.
         String fileName = "photo_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+        FileOutputStream fos = null;
         try {
             // Saves under the app's own external Pictures directory, in a headPic subfolder that
             // is created if absent.
@@ -136,7 +137,7 @@ public class CropFragment extends ViewFragment<CropFragmentBinding> {
             if (!sdCardDir.getParentFile().exists()) {
                 sdCardDir.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(sdCardDir);
+            fos = new FileOutputStream(sdCardDir);
             // Only the height is checked. A 1000 by 1000 crop becomes 750 by 750, while a crop 750
             // or less tall is saved at its own size.
             if (mBitmap.getHeight() > 750) {
@@ -151,6 +152,12 @@ public class CropFragment extends ViewFragment<CropFragmentBinding> {
             return sdCardDir;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             // Any exception while writing makes the method return null.
             return null;
         }
