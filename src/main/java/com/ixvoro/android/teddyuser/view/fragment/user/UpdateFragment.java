@@ -44,6 +44,7 @@ public class UpdateFragment extends ViewFragment<UpdateBinding> {
      * toast nor close the fragment.
      */
     private boolean background = true;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /****
      * 是否在前后台
@@ -296,7 +297,7 @@ public class UpdateFragment extends ViewFragment<UpdateBinding> {
             mBinding.vBottom.setVisibility(View.GONE);
 
             if (!background) {
-                toast(R.string.update_checking_fail);
+                toast(R.string.update_download_fail);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -366,9 +367,12 @@ public class UpdateFragment extends ViewFragment<UpdateBinding> {
             //高度超过屏幕一半时限制为屏幕一半
             final View view = getView();
             if (view != null) {
-                // Runs on every layout pass and is never removed, so the height cap is applied
-                // again whenever the content grows.
-                view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                // Runs on every layout pass and is replaced on each start, so the height cap is
+                // applied again whenever the content grows.
+                if (layoutListener != null) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                }
+                layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         int height = view.getHeight();
@@ -382,7 +386,8 @@ public class UpdateFragment extends ViewFragment<UpdateBinding> {
                             view.setLayoutParams(layoutParams);
                         }
                     }
-                });
+                };
+                view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             }
         }
     }
