@@ -134,6 +134,25 @@ public class UserCentreTest {
         assertTrue(logsIn("first1"));
     }
 
+    /** Job 3 from the profile: an account without a password sets one there; back on the profile the row no longer offers it. */
+    @Test
+    public void profilePasswordRowAfterFirstPassword() {
+        server.findAccount(PHONE).passwordMd5 = null;
+        UserManager.loadUserInfo();
+        waitFor(() -> !UserManager.getUserInfoUpDate().getValue().hasSetPassword);
+        BestActivity info = open(new UserInfoFragment());
+        String settingPwd = info.getString(R.string.setting_pwd);
+        waitFor(() -> settingPwd.equals(text(info, R.id.tvPasswordManage)));
+        click(info.findViewById(R.id.tvPasswordManage));
+        BestActivity set = next();
+        type(set, R.id.pwdEt, "first1");
+        click(set.findViewById(R.id.submitBtn));
+        waitFor(set::isFinishing);
+        assertTrue(logsIn("first1"));
+        // The layout's own text for the row (none), not "Set password".
+        assertEquals("", text(info, R.id.tvPasswordManage));
+    }
+
     /** Job 5: bind an e-mail, send the activation, open the stand-in's link, refresh shows it active. */
     @Test
     public void emailBindAndActivate() {

@@ -32,6 +32,10 @@ public class UserInfoFragment extends ViewFragment<UserInfoViewBinding> implemen
      */
     private boolean hasSet = false;
     private View view;
+    /**
+     * The password label text from the layout, shown again once a password exists.
+     */
+    private CharSequence passwordManageText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,8 +103,13 @@ public class UserInfoFragment extends ViewFragment<UserInfoViewBinding> implemen
         mBinding.tvPhone.setText(individual.phone != null ? individual.phone : "");
         // Accounts without a password get the set-password label; onClick sends them to
         // SettingPwdFragment.
+        if (passwordManageText == null) {
+            passwordManageText = mBinding.tvPasswordManage.getText();
+        }
         if (!individual.hasSetPassword) {
             mBinding.tvPasswordManage.setText(getString(R.string.setting_pwd));
+        } else {
+            mBinding.tvPasswordManage.setText(passwordManageText);
         }
         if (!hasSet) {
             hasSet = true;
