@@ -74,8 +74,8 @@ public class ArrowView extends View {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         Rect mRect = new Rect(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
         // Integer division happens before the result becomes a float, e.g. a width of 258px gives
-        // an offset of 51, not 51.6. Vertical arrows also use the narrow width here.
-        float offset = width / 5;
+        // an offset of 51, not 51.6. Vertical arrows use the height instead of the width.
+        float offset = (mDirection == TOP || mDirection == BOTTOM ? height : width) / 5;
         //箭头
         switch (mDirection) {
             case LEFT:
