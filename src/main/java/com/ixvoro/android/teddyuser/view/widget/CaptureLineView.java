@@ -84,6 +84,7 @@ public class CaptureLineView extends View {
 
     public void setLineAnimate(boolean animated) {
         mLineAnimated = animated;
+        invalidate();
     }
 
     public void setPrimaryColor(int color) {
@@ -232,8 +233,8 @@ public class CaptureLineView extends View {
         invalidateLineShader();
         mPaint.setShader(mLineShader);
         canvas.drawOval(lineRectF, mPaint);
-        // The redraw loop only continues while animated; setLineAnimate(true) alone does not
-        // redraw, so the loop starts at the next invalidate.
+        // The redraw loop only continues while animated; setLineAnimate(true) requests a redraw,
+        // which starts the loop.
         if (mLineAnimated) {
             postInvalidateDelayed(CUSTOME_ANIMATION_DELAY, 0, 0, mWidth, mHeight);
         }
