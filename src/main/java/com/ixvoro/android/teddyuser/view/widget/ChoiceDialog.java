@@ -115,9 +115,8 @@ public class ChoiceDialog<T> extends ViewFragment<ChoiceViewBinding> implements 
         @Override
         public void onItemClick(BankItemViewBinding dataBinding, int index) {
             if (mDataList != null) {
-                // indexOf returns the first equal entry, so with duplicate entries the reported
-                // index can differ from the tapped row.
-                mCheckPostition = mDataList.indexOf(getItem(index));
+                // The tapped row's own index is kept, so duplicate entries are told apart.
+                mCheckPostition = index;
                 dataBinding.tvBank.setChecked(true);
                 // A full rebind clears the check from the previously selected row.
                 notifyDataSetChanged();
