@@ -80,6 +80,7 @@ public class ChosePopuWindow extends PopupWindow {
             return;
         }
         // Every call rebuilds the rows from scratch.
+        mCheckedBox = null;
         if (mBinding.chosePopuLl.getChildCount() > 0) {
             mBinding.chosePopuLl.removeAllViews();
         }
@@ -90,14 +91,16 @@ public class ChosePopuWindow extends PopupWindow {
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    // Checking a box unchecks the previous one, and this listener ignores
-                    // unchecks. The tag carries the item for the confirm button.
+                    // Checking a box unchecks the previous one, and unchecking the current box
+                    // clears it. The tag carries the item for the confirm button.
                     if (isChecked) {
                         if (mCheckedBox != null) {
                             mCheckedBox.setChecked(false);
                         }
                         mCheckedBox = cb;
                         mCheckedBox.setTag(data);
+                    } else if (mCheckedBox == cb) {
+                        mCheckedBox = null;
                     }
                 }
             });
