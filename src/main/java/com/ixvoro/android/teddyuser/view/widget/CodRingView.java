@@ -181,7 +181,9 @@ public class CodRingView extends View {
             // first arc at both ends. With progress 30 and space 7, it starts at -90 + 252 + 7 =
             // 169 and spans at most 108 - 14 = 94 degrees.
             int _subAngle = (currentAngle - notTransferAngle - space) > (hasTransferredAngle - 2 * space) ? (hasTransferredAngle - 2 * space) : (currentAngle - notTransferAngle - space);
-            canvas.drawArc(mRectF, -90 + notTransferAngle + space, _subAngle, false, mPaint2);
+            if (_subAngle > 0) {
+                canvas.drawArc(mRectF, -90 + notTransferAngle + space, _subAngle, false, mPaint2);
+            }
         }
     }
 
