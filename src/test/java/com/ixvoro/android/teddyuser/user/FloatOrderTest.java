@@ -14,8 +14,10 @@ import com.ixvoro.android.kit.view.BestActivity;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.manager.FloatManager;
+import com.ixvoro.android.teddyuser.manager.HttpApi;
 import com.ixvoro.android.teddyuser.model.DefaultSenderModel;
 import com.ixvoro.android.teddyuser.model.Sender;
+import com.ixvoro.android.teddyuser.model.cod.CodAccount;
 import com.ixvoro.android.teddyuser.view.fragment.bubble.FloatFragment;
 import com.ixvoro.android.teddyuser.view.fragment.home.HomeFragment;
 import com.ixvoro.android.teddyuser.view.widget.FloatDeliveryView;
@@ -30,10 +32,13 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
+import backend.Orders;
+
 import static com.ixvoro.android.teddyuser.TestScreens.click;
 import static com.ixvoro.android.teddyuser.TestScreens.idle;
 import static com.ixvoro.android.teddyuser.TestScreens.open;
 import static com.ixvoro.android.teddyuser.TestScreens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +50,14 @@ public class FloatOrderTest {
     public void bubbleFormCreatesAnOrder() {
         TestBackend.start();
         TestBackend.loginAs("0812345678", "abc123");
+        // a COD bank account, added as the COD account screen adds it
+        HttpApi.sendChangeCodInfoCode().execute();
+        CodAccount account = new CodAccount();
+        account.bankid = 2;
+        account.banknumber = "1234567890";
+        account.openaccount = "Somchai Jaidee";
+        account.code = TestBackend.server().lastCode("0812345678");
+        assertTrue(HttpApi.addCodAccount(account).execute().getResult().success);
         Sender sender = new Sender();
         sender.SenderName = "Somchai";
         sender.SenderPhone = "0812345678";
@@ -81,6 +94,21 @@ public class FloatOrderTest {
         ((TextView) form.findViewById(R.id.create_address_contact_number_et)).setText("0898765432");
         ((TextView) form.findViewById(R.id.create_address_detail_et)).setText("99 Sukhumvit");
         ((CheckBox) form.findViewById(R.id.deliver_cb)).setChecked(true);
+
+        // COD written as people write amounts ("1,000"): the fill-COD tip, and no order
+        click(form.findViewById(R.id.codCb));
+        click(form.findViewById(R.id.accountTv));
+        RecyclerView accounts = form.findViewById(R.id.floatInnerRv);
+        waitFor(() -> accounts.getVisibility() == View.VISIBLE); // the accounts, in the list the areas were in
+        layout(form);
+        click(accounts.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(((TextView) form.findViewById(R.id.accountTv)).getText().toString().contains("1234567890"));
+        ((TextView) form.findViewById(R.id.delivery_cod_et)).setText("1,000");
+        click(form.findViewById(R.id.orderTv));
+        assertEquals(form.getContext().getString(R.string.float_fill_cod), ((TextView) form.findViewById(R.id.errorTipTv)).getText().toString());
+        assertTrue(TestBackend.server().area(Orders.class).listByUser(TestBackend.server().findAccount("0812345678").id).isEmpty());
+
+        click(form.findViewById(R.id.normalCb));
         click(form.findViewById(R.id.orderTv));
         waitFor(() -> form.findViewById(R.id.successOrderLabel).getVisibility() == View.VISIBLE);
     }

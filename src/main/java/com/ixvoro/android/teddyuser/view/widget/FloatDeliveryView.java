@@ -352,7 +352,12 @@ public class FloatDeliveryView extends FrameLayout {
         order.weight = QUICK_WEIGHT;
         order.ordertype = cod ? DeliveryViewFragment.TYPE_COD : DeliveryViewFragment.TYPE_NORMAL;
         if (cod) {
-            order.codvalue = Double.valueOf(codText);
+            try {
+                order.codvalue = Double.valueOf(codText);
+            } catch (NumberFormatException e) {
+                binding.errorTipTv.setText(R.string.float_fill_cod);
+                return;
+            }
             order.bankcode = codAccount.openbankcode;
             order.bankcardno = codAccount.banknumber;
             order.bankcardowner = codAccount.openaccount;
