@@ -50,8 +50,9 @@ public class HeadScollView extends FrameLayout {
             setMeasuredDimension(mWidth, getTotleHeight());
         } else if (wmode == MeasureSpec.AT_MOST) {//宽度是wrap_content
             setMeasuredDimension(getMaxChildWidth(), mHeight);
-        } else if (hmode == MeasureSpec.EXACTLY) {//高度是精确的
-            setMeasuredDimension(getMaxChildWidth(), mHeight);
+        } else {//其他情况：精确的按给定大小，否则按内容
+            setMeasuredDimension(wmode == MeasureSpec.EXACTLY ? mWidth : getMaxChildWidth(),
+                    hmode == MeasureSpec.EXACTLY ? mHeight : getTotleHeight());
         }
     }
 
@@ -93,7 +94,7 @@ public class HeadScollView extends FrameLayout {
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
             //我们不需要管原来的t,b了，就用累加高度即可
-            child.layout(l, cTop, mWidth, cTop + mHeight);
+            child.layout(0, cTop, mWidth, cTop + mHeight);
             cTop += mHeight;
 
         }
