@@ -53,6 +53,16 @@ public class ParseDialog {
             View v = LayoutInflater.from(activity).inflate(R.layout.parse_dialog, null);
             mBinding = DataBindingUtil.bind(v);
             dialog = DialogUtils.showDialogNormal(activity, v, false);
+            final Dialog shown = dialog;
+            if (shown != null) {
+                shown.setOnDismissListener(d -> {
+                    if (dialog == shown) {
+                        mBinding = null;
+                        dialog = null;
+                        mlocalDto = null;
+                    }
+                });
+            }
             setDialogView(mBinding, data, activity, callback, title, hasSender);
         }
     }
@@ -120,7 +130,7 @@ public class ParseDialog {
         } else {
             // Example: candidate address "A", postcode "100000", raw address "x" gives "A/100000"
             // with "x" on the next line.
-            mBinding.parseDialogAddressTv.setText(mlocalDto.getAddress() + "/" + data.postcode + "\n" + (data.address != null ? data.address : ""));
+            mBinding.parseDialogAddressTv.setText(mlocalDto.getAddress() + "/" + (data.postcode != null ? data.postcode : "") + "\n" + (data.address != null ? data.address : ""));
         }
 
         mBinding.cancelBtn.setOnClickListener(v -> {
@@ -136,7 +146,7 @@ public class ParseDialog {
                             // The picked candidate replaces the preselection and is what confirm
                             // uses.
                             mlocalDto = dto;
-                            mBinding.parseDialogAddressTv.setText(dto.getAddress() + "/" + data.postcode + "\n" + (data.address != null ? data.address : ""));
+                            mBinding.parseDialogAddressTv.setText(dto.getAddress() + "/" + (data.postcode != null ? data.postcode : "") + "\n" + (data.address != null ? data.address : ""));
                         }
                     })
                     .showAsDialog(activity);
