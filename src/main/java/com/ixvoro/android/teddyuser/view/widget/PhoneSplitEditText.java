@@ -49,7 +49,7 @@ public class PhoneSplitEditText extends AppCompatEditText {
     }
 
     /**
-     * Set only by setMaxInputLength. The third group is cut to trueMax - 2 digits.
+     * Set only by setMaxInputLength. When set, the third group is cut to trueMax - 2 digits.
      */
     int trueMax;
     TextWatcher phoneWatcher = new TextWatcher() {
@@ -78,7 +78,7 @@ public class PhoneSplitEditText extends AppCompatEditText {
                         return;
                     }
                     text = text.subSequence(0, 3) + spilt
-                            + text.subSequence(3, 6) + spilt + text.subSequence(6, text.length() > (trueMax - 2) ? (trueMax - 2) : text.length());
+                            + text.subSequence(3, 6) + spilt + text.subSequence(6, trueMax > 0 && text.length() > (trueMax - 2) ? (trueMax - 2) : text.length());
                 }
                 setText(text);
                 setSelection(text.length());
