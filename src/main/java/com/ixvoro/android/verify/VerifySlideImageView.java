@@ -51,7 +51,7 @@ public class VerifySlideImageView extends AppCompatImageView {
                 // Example: x 150 in a 300 px view gives 50. Past the right edge the value is
                 // dropped and the last progress stays.
                 float progress = 100 * event.getX() / getWidth();
-                if (progress <= 100) {
+                if (progress >= 0 && progress <= 100) {
                     currentProgress = (int) (progress);
                     if (null != progressListener) {
                         progressListener.onProgressChanged(currentProgress);
