@@ -19,38 +19,38 @@ class ReceiveLoop implements Runnable {
         // The loop has no exit. While receiving is false it just keeps re-checking the flag.
         while (true) {
             if (core.receiving) {
-                // Kept in core.receivedData, which StatusHandler reads when it handles message 0.
-                core.receivedData = core.readData(core.readLength);
-                if(core.receivedData != null){
-                    Log.e("receiveData",core.bytesToHex(core.receivedData));
+                // Stored in core.receivedData on the handler's thread, just before StatusHandler handles message 0.
+                final byte[] data = core.readData(core.readLength);
+                if(data != null){
+                    Log.e("receiveData",core.bytesToHex(data));
                 }
                 // A null read produces no message.
-                if (core.receivedData == null) {
+                if (data == null) {
                     continue;
                 }
 
                 Message msg2 = null;
                 // Only a 2-byte reply starting with 0xFF is a status report. Second bytes 01 to 04
                 // become what 1 to 4, and any other value is dropped with no message.
-                if (core.receivedData.length == 2) {
+                if (data.length == 2) {
 
                     // 0xFF prefix marks a printer status report
-                    if (core.receivedData[0] == (byte) 0xFF) {
+                    if (data[0] == (byte) 0xFF) {
                         // At most one branch can match, so this Message is sent at most once.
                         msg2 = new Message();
-                        if (core.receivedData[1] == 0x01) {
+                        if (data[1] == 0x01) {
                             msg2.what = 1;
                             core.handler.sendMessage(msg2);
                         }
-                        if (core.receivedData[1] == 0x02) {
+                        if (data[1] == 0x02) {
                             msg2.what = 2;
                             core.handler.sendMessage(msg2);
                         }
-                        if (core.receivedData[1] == 0x03) {
+                        if (data[1] == 0x03) {
                             msg2.what = 3;
                             core.handler.sendMessage(msg2);
                         }
-                        if (core.receivedData[1] == 0x04) {
+                        if (data[1] == 0x04) {
                             msg2.what = 4;
                             core.handler.sendMessage(msg2);
                         }
@@ -60,7 +60,14 @@ class ReceiveLoop implements Runnable {
                 // Any other data is sent as what 0 for core.handleData.
                 msg2 = new Message();
                 msg2.what = 0;
-                core.handler.sendMessage(msg2);
+                final Message msg0 = msg2;
+                core.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        core.receivedData = data;
+                        core.handler.dispatchMessage(msg0);
+                    }
+                });
             }
         }
     }
