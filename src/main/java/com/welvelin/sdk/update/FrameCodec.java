@@ -88,7 +88,7 @@ public class FrameCodec {
                 return null;
             }
             // Offsets follow encodeFrame: cmd at 6, data length at 10 and 11, data from 12.
-            int dataLen = rev[10]*256 + rev[11];
+            int dataLen = (rev[10] & 0xFF) * 256 + (rev[11] & 0xFF);
             if (dataLen > 300) {
                 return null;
             }
