@@ -36,6 +36,6 @@ public class VersionInfo {
     }
 
     public int parseInfo(byte[] info, int rSize) {
-        return parseInfo(new String(info));
+        return parseInfo(new String(info, 0, rSize));
     }
 }
