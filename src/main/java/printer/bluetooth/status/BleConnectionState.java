@@ -98,7 +98,7 @@ public class BleConnectionState {
                     }
                     if (this.inputStream != null) {
                         this.inputStream.close();
-                        this.outputStream = null;
+                        this.inputStream = null;
                     }
                     this.socket.close();
                     Log.e("PP", "close success");
@@ -145,7 +145,7 @@ public class BleConnectionState {
 
     /**
      * Reads and discards at most 64 bytes at a time until available() reports 0, so the next reply
-     * read starts empty. Returns false only when not connected.
+     * read starts empty. Returns false when not connected or when the stream throws.
      */
     public boolean drainInput() {
         byte[] buffer = new byte[64];
@@ -165,6 +165,7 @@ public class BleConnectionState {
                     this.inputStream.read(buffer, 0, bytesAvailable);
                 }
             } catch (IOException e) {
+                return false;
             }
             try {
                 Thread.sleep(10);
