@@ -115,6 +115,11 @@ public class BleManager {
                         } catch (InterruptedException e1) {
                             e1.printStackTrace();
                         }
+                        try {
+                            connection.socket.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
                         break;
                     }
                     try {
@@ -124,6 +129,11 @@ public class BleManager {
                         connection.inputStream = connection.socket.getInputStream();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try {
+                            connection.socket.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
                         break;
                     }
                     // This only means the socket is open. printer.connected stays false until the
