@@ -116,6 +116,7 @@ public class BlePrintController {
         } catch (Exception e) {
             e.printStackTrace();
             data = null;
+            return;
         }
         // The header gives bytesPerRow and height, which set how many raw bytes come before the
         // trailing CRLFs.
