@@ -260,7 +260,7 @@ public class StatusPoller implements Runnable {
                         b = connection.response;
                         if (b != null && b.length == 2) {
                             int height;
-                            height = b[0] * 256 + b[1];
+                            height = (b[0] & 0xFF) * 256 + (b[1] & 0xFF);
                             Message msg = new Message();
                             msg.what = 14;
                             Bundle bundle = new Bundle();
