@@ -29,7 +29,7 @@ public abstract class PrinterConnection {
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            onStatus(msg.what, receivedData);
+            onStatus(msg.what, msg.obj instanceof byte[] ? (byte[]) msg.obj : receivedData);
         }
     };
 

@@ -67,10 +67,11 @@ public class ReceiveThread
         }
         else if (PrinterConnection.getReceivedData(this.owner) != null)
         {
-          // Any other non-null reply, of any length, is reported as code 0. The bytes stay in the
-          // owner's received data.
+          // Any other non-null reply, of any length, is reported as code 0, with the bytes read
+          // for it.
           localMessage = new Message();
           localMessage.what = 0;
+          localMessage.obj = PrinterConnection.getReceivedData(this.owner);
           PrinterConnection.getHandler(this.owner).sendMessage(localMessage);
         }
         try
