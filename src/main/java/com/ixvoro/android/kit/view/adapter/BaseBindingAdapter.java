@@ -87,11 +87,12 @@ public abstract class BaseBindingAdapter<B extends ViewDataBinding, T> extends R
 
     // Removal and insertion are notified separately. A null argument leaves the adapter empty.
     public void setDataList(List<T> data) {
+        List<T> newData = data != null ? new ArrayList<>(data) : null;
         int oldSize = dataList.size();
         dataList.clear();
         notifyItemRangeRemoved(0, oldSize);
-        if (data != null) {
-            dataList.addAll(data);
+        if (newData != null) {
+            dataList.addAll(newData);
             notifyItemRangeInserted(0, dataList.size());
         }
     }
@@ -112,7 +113,7 @@ public abstract class BaseBindingAdapter<B extends ViewDataBinding, T> extends R
         if (position >= 0 && position < getItemCount()) {
             dataList.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, this.getItemCount());
+            notifyItemRangeChanged(position, this.getItemCount() - position);
         }
     }
 }
