@@ -41,7 +41,12 @@ final class RequestMessageTask implements java.util.concurrent.Callable<List<Pus
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(
                     new URL(Utils.buildGetUrl(config.getMessageUrl(), parameters)).openConnection());
             connection.setConnectTimeout(15000);
-            String body = Utils.readStreamToString(connection.getInputStream(), "utf-8");
+            String body;
+            try {
+                body = Utils.readStreamToString(connection.getInputStream(), "utf-8");
+            } finally {
+                connection.disconnect();
+            }
             JSONObject object = new JSONObject(body);
             if (!object.optBoolean("success")) return null;
             JSONArray array = object.optJSONArray("data");
