@@ -330,7 +330,7 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 }
                 // The tip appears only above 50 kg; at submit, such an item also needs an insured
                 // value.
-                if (Float.parseFloat(s.toString()) > 50) {
+                if ((float) ViewUtil.toDouble(s.toString()) > 50) {
                     // 重量超过50kg 超重提醒显示
                     binding.tvTipOverWeight.setVisibility(View.VISIBLE);
                 } else {
@@ -339,7 +339,7 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 // Above 500 the field is rewritten to "500" with the caret at 3, its length. That
                 // setText fires this watcher again with "500", and that pass stores the value and
                 // schedules the quote.
-                if (Float.parseFloat(s.toString()) > 500) {
+                if ((float) ViewUtil.toDouble(s.toString()) > 500) {
                     binding.weightEt.setText("500");
                     binding.weightEt.setSelection(3);
                     return;
@@ -347,7 +347,7 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 // 修改重量信息触发更新重量/报价
                 delayUpdate();
                 CommodityItem item = bindingAdapter.getItem(position);
-                item.GoodsWeight = Float.valueOf(s.toString());
+                item.GoodsWeight = (float) ViewUtil.toDouble(s.toString());
             }
         };
         TextChangedListener codlistener = new TextChangedListener() {
@@ -360,14 +360,14 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 }
                 // COD is capped at 50000, caret 5, and re-enters this watcher the same way the
                 // weight cap does.
-                if (Float.parseFloat(s.toString()) > 50000) {
+                if ((float) ViewUtil.toDouble(s.toString()) > 50000) {
                     binding.deliveryCodEt.setText("50000");
                     binding.deliveryCodEt.setSelection(5);
                     return;
                 }
                 delayUpdate();
                 CommodityItem item = bindingAdapter.getItem(position);
-                item.CodValue = Float.valueOf(s.toString());
+                item.CodValue = (float) ViewUtil.toDouble(s.toString());
             }
         };
         TextChangedListener insprice = new TextChangedListener() {
@@ -380,14 +380,14 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 }
                 // The insured value is capped at 30000, caret 5, and re-enters this watcher the
                 // same way the weight cap does.
-                if (Float.parseFloat(s.toString()) > 30000) {
+                if ((float) ViewUtil.toDouble(s.toString()) > 30000) {
                     binding.deliveryInsureEt.setText("30000");
                     binding.deliveryInsureEt.setSelection(5);
                     return;
                 }
                 delayUpdate();
                 CommodityItem item = bindingAdapter.getItem(position);
-                item.InsuredValue = Float.valueOf(s.toString());
+                item.InsuredValue = (float) ViewUtil.toDouble(s.toString());
             }
         };
         binding.weightEt.setOnFocusChangeListener((v, hasFocus) -> {
