@@ -114,6 +114,10 @@ public class NewRetrieveTwoFragment extends ViewFragment<NewRetrieveTwoFmBinding
                 });
         RxView.clicks(mBinding.registerBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .filter(o -> {
+                    checkRegisterEnable(mBinding.passwordEt.getText());
+                    return mBinding.registerBtn.isEnabled();
+                })
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
