@@ -81,8 +81,8 @@ public class TimeChosePopuWindow extends PopupWindow {
      */
     public void setTime(DateTime startTime, DateTime endTime) {
         build();
-        mEnd = endTime == null ? LocalDate.now() : endTime.toLocalDate();
-        mStart = startTime == null ? mEnd : startTime.toLocalDate();
+        mEnd = endTime == null ? LocalDate.now() : new LocalDate(endTime.getMillis());
+        mStart = startTime == null ? mEnd : new LocalDate(startTime.getMillis());
         edit(true);
     }
 
