@@ -211,7 +211,8 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                             // Adapter positions include header rows, so the header count is
                             // subtracted to index dataList. For example, position 3 with one
                             // header gives index 2.
-                            int id = ((Sender) mAdapter.dataList.get(position - mAdapter.getHeaderLayoutCount())).UserId;
+                            Sender sender = (Sender) mAdapter.dataList.get(position - mAdapter.getHeaderLayoutCount());
+                            int id = sender.UserId;
                             HttpApi.deleteSenderAddress(id).asyncResult().observe(getFragment(), result -> {
                                 dismissLoadingDialog();
                                 if (null != result && result.success) {
@@ -222,11 +223,15 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                                     // LiveData.
                                     UserManager.deleteLiveData.postValue(deleteInfo);
                                     toast(getString(R.string.delete_success));
-                                    mAdapter.remove(position);
+                                    int index = mAdapter.dataList.indexOf(sender);
+                                    if (index >= 0) {
+                                        mAdapter.remove(index);
+                                    }
                                 }
                             });
                         } else {
-                            int id = ((Receiver) mAdapter.dataList.get(position - mAdapter.getHeaderLayoutCount())).UserId;
+                            Receiver receiver = (Receiver) mAdapter.dataList.get(position - mAdapter.getHeaderLayoutCount());
+                            int id = receiver.UserId;
                             HttpApi.deleteAddresseeAddress(id).asyncResult().observe(getFragment(), result -> {
                                 dismissLoadingDialog();
                                 if (null != result && result.success) {
@@ -235,7 +240,10 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                                     deleteInfo.deleteId = id;
                                     UserManager.deleteLiveData.postValue(deleteInfo);
                                     toast(getString(R.string.delete_success));
-                                    mAdapter.remove(position);
+                                    int index = mAdapter.dataList.indexOf(receiver);
+                                    if (index >= 0) {
+                                        mAdapter.remove(index);
+                                    }
                                 }
                             });
                         }
@@ -254,7 +262,9 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (AddressFragment.this.mType == 1) {
                     Sender sender = (Sender) mAdapter.dataList.get(position - mAdapter.getHeaderLayoutCount());
-                    // The flag is set on the in-memory item before the request is sent.
+                    // The flag is set on the in-memory item before the request is sent, and put
+                    // back if the server refuses it.
+                    boolean wasDefault = sender.IsDefault;
                     sender.IsDefault = true;
                     HttpApi.updateSenderAddress(sender).asyncResult().observe(getFragment(), result -> {
                         if (null != result && result.success) {
@@ -263,6 +273,8 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
                             // page 1.
                             mBinding.addressSr.setRefreshing(true);
                             loadData();
+                        } else {
+                            sender.IsDefault = wasDefault;
                         }
                     });
                 }
