@@ -44,42 +44,42 @@ public class StatusPoller implements Runnable {
                     connection.response = data.get(0);
                 else
                     connection.response = null;
-                Message msgsg;
+                Message statusMsg;
                 switch (connection.step) {
                     case 0:// 分析操作执行的结果
                         byte[] response = connection.response;
                         if (response != null && response.length == 2 && response[0] == -1) {//错误代码   第1字节为-1 第2字节为错误码
-                            msgsg = new Message();
+                            statusMsg = new Message();
                             if (connection.response[1] == 1) {//缺纸
-                                msgsg.what = 1;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg.what = 1;
+                                connection.handler.sendMessage(statusMsg);
                             }
 
                             if (connection.response[1] == 2) {//开盖
-                                msgsg.what = 2;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg.what = 2;
+                                connection.handler.sendMessage(statusMsg);
                             }
 
                             if (connection.response[1] == 3) {//过热
-                                msgsg.what = 3;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg.what = 3;
+                                connection.handler.sendMessage(statusMsg);
                             }
 
                             if (connection.response[1] == 4) {//完成
-                                msgsg.what = 4;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg.what = 4;
+                                connection.handler.sendMessage(statusMsg);
                             }
                             connection.step = 0;
                         } else if ((connection.response != null) && (connection.response.length == 1)) {//单字节打印状态
                             if (connection.response[0] == -86) {//关盖
-                                msgsg = new Message();
-                                msgsg.what = 15;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg = new Message();
+                                statusMsg.what = 15;
+                                connection.handler.sendMessage(statusMsg);
                             }
                             if (connection.response[0] == -69) {//打印完成
-                                msgsg = new Message();
-                                msgsg.what = 16;
-                                connection.handler.sendMessage(msgsg);
+                                statusMsg = new Message();
+                                statusMsg.what = 16;
+                                connection.handler.sendMessage(statusMsg);
                             }
                             connection.step = 0;
                         } else {

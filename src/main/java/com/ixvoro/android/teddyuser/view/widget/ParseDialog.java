@@ -39,9 +39,9 @@ public class ParseDialog {
         // refreshed result.
         Fragment f1 = activity.getSupportFragmentManager().findFragmentByTag(CandidatesDialogFragment.class.getCanonicalName());
         if (f1 != null) {
-            CandidatesDialogFragment dmsdf = (CandidatesDialogFragment) f1;
-            if (!dmsdf.isHidden()) {
-                dmsdf.dismiss();
+            CandidatesDialogFragment candidatesDialog = (CandidatesDialogFragment) f1;
+            if (!candidatesDialog.isHidden()) {
+                candidatesDialog.dismiss();
             }
         }
 
