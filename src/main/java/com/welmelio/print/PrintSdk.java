@@ -28,6 +28,7 @@ import com.welmelio.print.util.LogUtil;
 import com.welmelio.print.util.ThreadUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -387,7 +388,7 @@ public abstract class PrintSdk implements BluetoothCallback {
      */
     public synchronized void startPrintBitmap(int thickness, int index, Bitmap bitmap, OnSetThicknessListener listener) {
         checkInitialized();
-        sendThickness(thickness, new PrintSdk$PrintBitmapCallback(this, listener, bitmap, index));
+        sendThickness(thickness, new PrintBitmapCallback(this, listener, bitmap, index));
     }
 
     /* 设置浓度 */
@@ -419,7 +420,7 @@ public abstract class PrintSdk implements BluetoothCallback {
      */
     public synchronized void startPrintLabel(int thickness, int index, List<Bitmap> bitmaps, OnSetThicknessListener listener) {
         checkInitialized();
-        sendThickness(thickness, new PrintSdk$PrintLabelCallback(this, listener, bitmaps, index));
+        sendThickness(thickness, new PrintLabelCallback(this, listener, bitmaps, index));
     }
 
     /* 设置打印纸宽 */
@@ -851,5 +852,106 @@ public abstract class PrintSdk implements BluetoothCallback {
         float scaleW = mValues[Matrix.MSCALE_X];
         float scaleH = mValues[Matrix.MSCALE_Y];
         return scaledBitmap;
+    }
+
+    public static class PrintBitmapCallback implements OnSetThicknessListener {
+
+        public final PrintSdk sdk;
+        public final OnSetThicknessListener listener;
+        public final Bitmap bitmap;
+        public final int index;
+
+        public PrintBitmapCallback(PrintSdk sdk, OnSetThicknessListener listener, Bitmap bitmap, int index) {
+            this.sdk = sdk;
+            this.listener = listener;
+            this.bitmap = bitmap;
+            this.index = index;
+        }
+
+        @Override
+        public void onSetThickness(boolean result, String msg) {
+            if (result) {
+                listener.onSetThickness(true, msg);
+
+                // 设备名称为空时失败，否则在子线程中缩放并打印图片
+                if (TextUtils.isEmpty(PrintSdk.getDisplayName(sdk))) {
+                    listener.onSetThickness(false, "");
+                    return;
+                }
+                ThreadUtils.runOnSubThread(new BitmapScaleTask(this));
+            } else {
+                listener.onSetThickness(false, msg);
+            }
+        }
+
+        public static class BitmapScaleTask implements Runnable {
+
+            public final PrintBitmapCallback callback;
+
+            public BitmapScaleTask(PrintBitmapCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                Bitmap newBitmap = callback.sdk.scaleBitmap(callback.bitmap);
+                callback.sdk.startBitmapPrint(callback.index, newBitmap);
+            }
+
+        }
+
+    }
+
+    public static class PrintLabelCallback implements OnSetThicknessListener {
+
+        public final PrintSdk sdk;
+        public final OnSetThicknessListener listener;
+        public final List bitmaps;
+        public final int index;
+
+        public PrintLabelCallback(PrintSdk sdk, OnSetThicknessListener listener, List bitmaps, int index) {
+            this.sdk = sdk;
+            this.listener = listener;
+            this.bitmaps = bitmaps;
+            this.index = index;
+        }
+
+        @Override
+        public void onSetThickness(boolean result, String msg) {
+            if (result) {
+                // 设备名称为空时失败，否则在子线程中缩放并打印标签
+                if (TextUtils.isEmpty(PrintSdk.getDisplayName(sdk))) {
+                    listener.onSetThickness(false, "");
+                    return;
+                }
+                listener.onSetThickness(true, msg);
+
+                ThreadUtils.runOnSubThread(new LabelScaleTask(this));
+            } else {
+                listener.onSetThickness(false, msg);
+            }
+        }
+
+        public static class LabelScaleTask implements Runnable {
+
+            public final PrintLabelCallback callback;
+
+            public LabelScaleTask(PrintLabelCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                List<Bitmap> newBitmaps = new ArrayList<>();
+                for (Object obj : callback.bitmaps) {
+                    Bitmap bitmap = (Bitmap) obj;
+                    Bitmap newBitmap = callback.sdk.scaleBitmap(bitmap);
+                    newBitmaps.add(newBitmap);
+                }
+                callback.sdk.startLabelThread(callback.index, newBitmaps);
+            }
+
+        }
+
     }
 }
