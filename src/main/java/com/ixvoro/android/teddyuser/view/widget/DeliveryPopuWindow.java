@@ -539,7 +539,7 @@ public class DeliveryPopuWindow extends PopupWindow {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        mListener.setCodInfo((CodAccount) pendingAccountAdapter.getDataList().get(pendingAccountAdapter.getmSelectedPosition()));
+                        mListener.setCodInfo(pendingAccountAdapter.getDataList().get(pendingAccountAdapter.getmSelectedPosition()));
                         dismiss();
                     }
                 });

@@ -85,8 +85,8 @@ public class MiniFloat extends AppCompatTextView implements View.OnTouchListener
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
 
-                downX = (int) lastX;
-                downY = (int) lastY;
+                downX = lastX;
+                downY = lastY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The deltas are measured from the last move event, so lastX and lastY have to be

@@ -82,7 +82,7 @@ public class AddressFragment extends ViewFragment<AddressViewBinding> implements
             mAdapter = new AddressAdapter<Receiver>(getContext(), AddressFragment.this, mType) {
                 @Override
                 public void onItemBind(AddressItemBinding binding, int position) {
-                    Receiver receiver = (Receiver) getItem(position);
+                    Receiver receiver = getItem(position);
                     binding.addressItemNameTv.setText(receiver.ReceiverName);
                     binding.addressItemPhoneTv.setText(receiver.ReceiverPhone);
                     binding.addressItemDetailTv.setText(receiver.ReceiverAddressDetail + "\n" + receiver.getAddressData());

@@ -61,7 +61,7 @@ public class CandidatesDialogFragment extends ViewFragment<CandidatesFragmentBin
             .layout.city_item) {
         @Override
         public void onBindView(CityItemBinding binding, int position) {
-            LocalDto localDto = (LocalDto) getItem(position);
+            LocalDto localDto = getItem(position);
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
             kit().view().appendTextColor(spannableString, localDto.getAddress(), Color.BLACK);
             // Every row shows the same postcode from the parse result, on a second line in grey.
@@ -75,7 +75,7 @@ public class CandidatesDialogFragment extends ViewFragment<CandidatesFragmentBin
             if (isFastEvent()) {
                 return;
             }
-            onViewCallback(0, (LocalDto) getItem(position));
+            onViewCallback(0, getItem(position));
             finish();
         }
     };

@@ -650,7 +650,7 @@ public class CreateAddressFragment extends ViewFragment<CreateAddressViewBinding
                         // result counts as failure.
                         dismissLoadingDialog();
                         if (result != null && result.success && result.data != null) {
-                            setData((AddressParseDto) result.data);
+                            setData(result.data);
                         } else {
                             toast(R.string.cant_ai_address);
                         }

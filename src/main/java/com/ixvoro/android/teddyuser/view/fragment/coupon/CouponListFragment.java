@@ -97,7 +97,7 @@ public class CouponListFragment extends ViewFragment<CouponlistViewBinding> {
         mCouponAdapter = new CouponAdapter(getContext(), mType, position -> {
             // The position indexes the adapter's current data list, and the detail is opened by
             // that coupon's number.
-            CouponDetailFragment.getInstance(((CouponResponse) mCouponAdapter.getDataList().get(position)).getNumber()).show(getActivity());
+            CouponDetailFragment.getInstance(mCouponAdapter.getDataList().get(position).getNumber()).show(getActivity());
         });
         mBinding.couponSr.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         mBinding.couponSr.setRefreshing(true);

@@ -184,7 +184,7 @@ public class DeliveryModel extends ViewModel {
             resetFeeLiveData.setValue(true);
             executeCallBack = HttpApi.getNewFee(request).executeCallBack(false, api -> {
                 if (api.getResult() != null && api.isSuccess() && api.getResult().data != null) {
-                    ((PostFeeNewResponse) api.getResult().data).pieces = pieces;
+                    api.getResult().data.pieces = pieces;
                 }
                 // postValue delivers on the main thread, whichever thread runs this callback.
                 requestPostFee.postValue(api);

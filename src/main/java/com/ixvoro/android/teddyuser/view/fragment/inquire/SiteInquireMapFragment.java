@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 
 import com.ixvoro.android.teddyuser.R;
-import com.ixvoro.android.teddyuser.databinding.MapViewBinding;
 import com.ixvoro.android.teddyuser.model.inquire.SiteInfoDtoData;
 import com.ixvoro.android.teddyuser.view.base.ViewUtil;
 import com.ixvoro.android.teddyuser.view.fragment.map.BaseMapFragment;
@@ -110,8 +109,8 @@ public class SiteInquireMapFragment extends BaseMapFragment {
     protected boolean onBackPressed() {
         // Back first closes the open info panel and only then falls through to the default
         // handling.
-        if (((MapViewBinding) mBinding).frameLayout.getVisibility() == View.VISIBLE) {
-            ((MapViewBinding) mBinding).frameLayout.setVisibility(View.GONE);
+        if (mBinding.frameLayout.getVisibility() == View.VISIBLE) {
+            mBinding.frameLayout.setVisibility(View.GONE);
             return true;
         }
         return super.onBackPressed();

@@ -145,7 +145,7 @@ public class BluethDeviceFragment extends ViewFragment<BluethDeviceFmBindingImpl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onViewCallback(0, (BluetoothDevice) getItem(position));
+                            onViewCallback(0, getItem(position));
                             finish();
                         }
                     }, 50);

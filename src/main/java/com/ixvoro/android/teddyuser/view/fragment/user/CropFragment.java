@@ -102,7 +102,7 @@ public class CropFragment extends ViewFragment<CropFragmentBinding> {
                                                             if (userIndividual != null) {
                                                                 // The upload result data is taken as the new
                                                                 // portrait URL string.
-                                                                userIndividual.portraitUrl = (String) result1.data;
+                                                                userIndividual.portraitUrl = result1.data;
                                                                 UserManager.getUserInfoUpDate().setValue(userIndividual);
                                                             }
                                                             finish();

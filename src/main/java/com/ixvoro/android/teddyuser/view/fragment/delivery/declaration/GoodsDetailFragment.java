@@ -328,7 +328,7 @@ public class GoodsDetailFragment extends ViewFragment<GoodsDetailBinding> {
                 dismissLoadingDialog();
                 // On success, loadSuccess is set and the looked-up fields are locked and filled.
                 if (result != null && result.success && result.data != null) {
-                    GoodsCodeDetail detail = (GoodsCodeDetail) result.data;
+                    GoodsCodeDetail detail = result.data;
                     mBinding.etCode.setText(detail.productcode);
                     loadSuccess = true;
                     mBinding.etGoodsName.setEnabled(false);
