@@ -26,7 +26,7 @@ object VerifyCodeViewHelper {
 
         // Without a known phone the title keeps its layout text.
         if (null != userInfo && null != userInfo.phone){
-            titleTv.text  = ViewUtil.format(activity.getString(R.string.please_input_verify_code),userInfo!!.phone)
+            titleTv.text  = ViewUtil.format(activity.getString(R.string.please_input_verify_code),userInfo.phone)
         }
 
         val payPwdEditText = verifyView.findViewById(R.id.ppet) as PayPwdEditText

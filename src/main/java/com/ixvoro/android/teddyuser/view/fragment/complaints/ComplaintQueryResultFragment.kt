@@ -8,7 +8,6 @@ import com.ixvoro.android.teddyuser.R
 import com.ixvoro.android.teddyuser.databinding.ComplaintQueryResultBinding
 import com.ixvoro.android.teddyuser.manager.HttpApi
 import com.ixvoro.android.teddyuser.model.feedback.FeedBackDetail
-import com.ixvoro.android.teddyuser.model.feedback.FeedBackListResp
 import com.ixvoro.android.teddyuser.view.base.BaseRvbAdapter
 import com.ixvoro.android.teddyuser.view.base.BaseViewHolder
 import com.ixvoro.android.teddyuser.view.base.ViewFragment
@@ -126,7 +125,7 @@ class ComplaintQueryResultFragment : ViewFragment<ComplaintQueryResultBinding>()
             } else {
                 // The list from the response goes to the adapter as is, even when the response
                 // data is null.
-                val data = it.data as FeedBackListResp?
+                val data = it.data
                 bindingAdapter.setDataList(data?.list)
             }
         }
