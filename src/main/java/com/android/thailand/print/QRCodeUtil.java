@@ -146,8 +146,7 @@ public class QRCodeUtil {
     public static Bitmap getBarCodeWithoutPadding(int viewWidth, int maxWidth, int height, String text) {
         int availableWidth = getBarCodeNoPaddingWidth(viewWidth, text, maxWidth);
 
-        Bitmap bitmap = createBarcode(text, availableWidth, height);
-        return bitmap;
+        return createBarcode(text, availableWidth, height);
     }
 
     /**

@@ -294,8 +294,7 @@ public class FirmwareUpdater {
                 e.printStackTrace();
             }
         }
-        byte[] revdata = port.readDataBY(10000);
-        return revdata;
+        return port.readDataBY(10000);
     }
 
     /**

@@ -144,8 +144,7 @@ public class Config {
 
 
     public static String getInstallReferer() {
-        String instRef=getDefaultPreferences().getString(INSTALL_REFERRER, "");
-        return instRef;
+        return getDefaultPreferences().getString(INSTALL_REFERRER, "");
     }
 
     public static void setInstallReferer(String instRef) {

@@ -42,8 +42,7 @@ public class AppointTime implements IPickerViewData {
             calendar.add(Calendar.DATE, 1);
         }
         SimpleDateFormat formatter = new SimpleDateFormat(timeformat);
-        String str = formatter.format(calendar.getTime());
-        return str;
+        return formatter.format(calendar.getTime());
     }
 
     /**
@@ -83,8 +82,7 @@ public class AppointTime implements IPickerViewData {
             calendar.add(Calendar.DATE, 1);
         }
         SimpleDateFormat formatter = new SimpleDateFormat(timeformat);
-        String str = formatter.format(calendar.getTime());
-        return str;
+        return formatter.format(calendar.getTime());
     }
 
     /**

@@ -360,8 +360,7 @@ public final class DatabaseKit {
                 // Room commits when this call returns and rolls back only if it throws. How
                 // runSafely handles an exception from body therefore decides between commit and
                 // rollback.
-                V realData = kit().runSafely(body);
-                return realData;
+                return kit().runSafely(body);
             }
         });
     }

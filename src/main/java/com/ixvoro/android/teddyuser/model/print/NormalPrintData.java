@@ -61,16 +61,14 @@ public class NormalPrintData {
      * separator. A null part appears as the text null.
      */
     public String getAddresseefulladdress() {
-        String ret = shippingAddress + "\n" + addresseeSubCountyName + addresseecountyname + addresseeProvName;
-        return ret;
+        return shippingAddress + "\n" + addresseeSubCountyName + addresseecountyname + addresseeProvName;
     }
 
     /**
      * Same layout as the addressee address, built from the sender fields.
      */
     public String getSenderfulladdress() {
-        String ret = senderAddress + "\n" + senderSubCountyName + sendercountyname + senderProvName;
-        return ret;
+        return senderAddress + "\n" + senderSubCountyName + sendercountyname + senderProvName;
     }
 
 

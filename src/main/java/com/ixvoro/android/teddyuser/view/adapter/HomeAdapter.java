@@ -139,7 +139,6 @@ public class HomeAdapter extends HeadAdapter<HomeRvItemBinding, ExpressDetailSum
 
     @Override
     protected View getEmptyView() {
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.home_empty_view, null);
-        return emptyView;
+        return LayoutInflater.from(mContext).inflate(R.layout.home_empty_view, null);
     }
 }

@@ -176,7 +176,6 @@ public class CropFragment extends ViewFragment<CropFragmentBinding> {
         matrix.postScale(scaleW, scaleH); // 长和宽放大缩小的比例
 
         // The true flag filters the scaled pixels for a smoother result.
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 }
