@@ -65,12 +65,12 @@ public class FirmwareUpdater extends BaseRunnable {
             for (int i = 0; i < 10; i++) {
                 revdata = session.sendCommandNoData((byte) 0x02);
                 if (revdata == null) {
-                    session.handler.sendEmptyMessage(242);
+                    session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                     break update;
                 }
                 rcdata = PacketParser.parseFrame(revdata);
                 if (rcdata == null) {
-                    session.handler.sendEmptyMessage(242);
+                    session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                     break update;
                 }
                 if (PacketParser.lastCommand == 0x02) {
@@ -78,7 +78,7 @@ public class FirmwareUpdater extends BaseRunnable {
                         LogHelper.logHexBytes(rcdata, LogHelper.appendInt(rcdata.length,
                                 LogHelper.startBuilder("the length of  0x02  the revdata is:"), "\uff0cthe revdata is:"), TAG);
                     }
-                    session.handler.sendEmptyMessage(243);
+                    session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_START_PRINTER);
                     break;
                 }
             }
@@ -94,7 +94,7 @@ public class FirmwareUpdater extends BaseRunnable {
                 break update;
             }
             if (PacketParser.lastCommand != 0x02) {
-                session.handler.sendEmptyMessage(242);
+                session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                 break update;
             }
             if (PrintPP.isDebug) {
@@ -129,7 +129,7 @@ public class FirmwareUpdater extends BaseRunnable {
                         LogHelper.startBuilder("the length of  0x03  the revdata is:"), "\uff0cthe revdata is:"), TAG);
             }
             if (PacketParser.lastCommand != 0x03) {
-                session.handler.sendEmptyMessage(242);
+                session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                 break update;
             }
 
@@ -165,14 +165,14 @@ public class FirmwareUpdater extends BaseRunnable {
                             LogHelper.startBuilder("the length of  0x04  the revdata is:"), "\uff0cthe revdata is:"), TAG);
                 }
                 if (PacketParser.lastCommand != 0x04) {
-                    session.handler.sendEmptyMessage(242);
+                    session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                     break update;
                 }
                 Message msg = new Message();
                 // Progress is taken before counting the block just sent, so 4 blocks report 0, 25,
                 // 50 and 75, never 100.
                 session.progress = (i * 100 / ud.getBlockCount());
-                msg.what = 241;
+                msg.what = PrintPP.MSG_UPDATE_PROGRESS_BAR_PRINTER;
                 msg.obj = session.progress;
                 session.handler.sendMessage(msg);
             }
@@ -197,7 +197,7 @@ public class FirmwareUpdater extends BaseRunnable {
             // The verify reply must be for command 6, with status byte 0 followed by four checksum
             // bytes.
             if (PacketParser.lastCommand != 0x06 || rcdata[0] != 0) {
-                session.handler.sendEmptyMessage(242);
+                session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                 break update;
             }
 
@@ -259,10 +259,10 @@ public class FirmwareUpdater extends BaseRunnable {
                         LogHelper.startBuilder("the length of  0x02  the revdata is:"), "\uff0cthe revdata is:"), TAG);
             }
             if (PacketParser.lastCommand != 0x02) {
-                session.handler.sendEmptyMessage(242);
+                session.handler.sendEmptyMessage(PrintPP.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                 break update;
             }
-            session.handler.sendEmptyMessage(244);
+            session.handler.sendEmptyMessage(PrintPP.MSG_OTA_FINISHED_PRINTER);
             session.progress += 0.01;
             // The closing command depends on mode, and its reply is ignored.
             if (session.mode == 1)
