@@ -80,17 +80,17 @@ public class FirmwareUpdater {
                     if (FrameCodec.getFrameType() == 2) {
                         if (BYPrintPort.isDebug)
                             Log.e(LOG_TAG, "the length of  0x02  the revdata is:" + String.valueOf(revdata.length) + "，the revdata is:" + toHexString(revdata));
-                        handler.sendEmptyMessage(3);
+                        handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_START_PRINTER);
                         break;
                     }
                 } else {
                     running = false;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                     return 6;
                 }
             } else {
                 running = false;
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                 return 6;
             }
         }
@@ -142,7 +142,7 @@ public class FirmwareUpdater {
                                             if (BYPrintPort.isDebug)
                                                 Log.e(LOG_TAG, "the length of  0x04  the revdata is:" + String.valueOf(revdata.length) + "，the revdata is:" + toHexString(revdata));
                                             if (FrameCodec.getFrameType() != 4) {
-                                                handler.sendEmptyMessage(2);
+                                                handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                                                 running = false;
                                                 return 8;
                                             } else {
@@ -151,7 +151,7 @@ public class FirmwareUpdater {
                                                 // percent is sent after block j is acknowledged, so
                                                 // 3 blocks report 0, 33 and 66.
                                                 progress = (int) (((long) j * 100L) / (long) ud.getBlockCount());
-                                                msg.what = 1;
+                                                msg.what = BYPrintPort.MSG_UPDATE_PROGRESS_BAR_PRINTER;
                                                 msg.obj = progress;
                                                 handler.sendMessage(msg);
                                             }
@@ -199,12 +199,12 @@ public class FirmwareUpdater {
                                                             // The reply to command 7 is discarded; the type-2
                                                             // reply above decides success.
                                                             sendRequest((byte) 7);
-                                                            handler.sendEmptyMessage(2 + 0x42);
+                                                            handler.sendEmptyMessage(BYPrintPort.MSG_OTA_FINISHED_PRINTER);
                                                             progress += 0.01;
                                                             return 0;
                                                         } else {
                                                             //处理没收到0x02的情况
-                                                            handler.sendEmptyMessage(2);
+                                                            handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                                                             running = false;
                                                             return 10;
                                                         }
@@ -218,7 +218,7 @@ public class FirmwareUpdater {
                                                 }
                                             }
                                         } else {
-                                            handler.sendEmptyMessage(2);
+                                            handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                                             running = false;
                                             return 9;
                                         }
@@ -231,7 +231,7 @@ public class FirmwareUpdater {
                                     return 9;
                                 }
                             } else {
-                                handler.sendEmptyMessage(2);
+                                handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                                 running = false;
                                 return 7;
                             }
@@ -247,7 +247,7 @@ public class FirmwareUpdater {
                         return 7;
                     }
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(BYPrintPort.MSG_OTA_DATA_COMMAND_SEND_FAILED_PRINTER);
                     running = false;
                     return 6;
                 }
