@@ -516,12 +516,11 @@ public final class BitHiveCore {
     }
 
     void postSaveUploadSuccessDbTransaction(long id, UploadResult result) {
-        // State 200 marks a success and -1 a failure.
-        postDbTransaction(new UpdateJobRecordState(mDatabase, id, 200, new Date(), result));
+        postDbTransaction(new UpdateJobRecordState(mDatabase, id, Constants.STATE_SUCCESS, new Date(), result));
     }
 
     void postSaveUploadFailedDbTransaction(long id, UploadResult result) {
-        postDbTransaction(new UpdateJobRecordState(mDatabase, id, -1, new Date(), result));
+        postDbTransaction(new UpdateJobRecordState(mDatabase, id, Constants.STATE_FAILED, new Date(), result));
     }
 
     /**
