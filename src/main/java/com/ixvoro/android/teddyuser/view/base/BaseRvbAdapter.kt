@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoro.android.teddyuser.R
+import com.ixvoro.android.teddyuser.view.widget.RvbLoadMoreView
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
@@ -111,12 +112,12 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
     private val footerViewPosition: Int
         get() = headerLayoutCount + dataList.size
     open fun setDataList(datas: List<T>?) {
-        // A fresh list resets load-more to status 1, but only once a listener is set.
+        // A fresh list resets load-more to STATUS_DEFAULT, but only once a listener is set.
         if (mRequestLoadMoreListener != null) {
             mNextLoadEnable = true
             mLoadMoreEnable = true
             mLoading = false
-            mLoadMoreView.loadMoreStatus = 1
+            mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_DEFAULT
         }
         if (datas != null && datas.isNotEmpty()) {
             if (mEmptyView != null) removeEmptyView()
@@ -197,16 +198,16 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
         if (position < itemCount - mPreLoadNumber) {
             return
         }
-        if (mLoadMoreView.loadMoreStatus != 1) {
+        if (mLoadMoreView.loadMoreStatus != RvbLoadMoreView.STATUS_DEFAULT) {
             return
         }
         // A total of -1 means it is unknown. Once the known total is reached, the row switches to
-        // status 4 and no request is made.
+        // STATUS_END and no request is made.
         if (mTotal != -1 && dataList.size >= mTotal) {
-            mLoadMoreView.loadMoreStatus = 4
+            mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_END
             return
         }
-        mLoadMoreView.loadMoreStatus = 2
+        mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_LOADING
         // mLoading keeps repeated binds from firing several requests. The request is posted rather
         // than run inside onBindViewHolder.
         if (!mLoading) {
@@ -311,13 +312,13 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
     private fun loadingView(parent: ViewGroup): K {
         val view = getItemView(mLoadMoreView.layoutId, parent)
         val holder = createBaseViewHolder(view)
-        // Tapping the load-more row retries after loadMoreFail (status 3), or after loadMoreEnd
-        // (status 4) when mEnableLoadMoreEndClick is set.
+        // Tapping the load-more row retries after loadMoreFail (STATUS_FAIL), or after loadMoreEnd
+        // (STATUS_END) when mEnableLoadMoreEndClick is set.
         holder.itemView.setOnClickListener {
-            if (mLoadMoreView.loadMoreStatus == 3) {
+            if (mLoadMoreView.loadMoreStatus == RvbLoadMoreView.STATUS_FAIL) {
                 notifyLoadMoreToLoading()
             }
-            if (mEnableLoadMoreEndClick && mLoadMoreView.loadMoreStatus == 4) {
+            if (mEnableLoadMoreEndClick && mLoadMoreView.loadMoreStatus == RvbLoadMoreView.STATUS_END) {
                 notifyLoadMoreToLoading()
             }
         }
@@ -328,12 +329,12 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
      * 开始加载更多
      */
     fun notifyLoadMoreToLoading() {
-        // Ignored while a request is in progress (status 2). Status 1 lets the next bind of this
-        // row call autoLoadMore again.
-        if (mLoadMoreView.loadMoreStatus == 2) {
+        // Ignored while a request is in progress (STATUS_LOADING). STATUS_DEFAULT lets the next
+        // bind of this row call autoLoadMore again.
+        if (mLoadMoreView.loadMoreStatus == RvbLoadMoreView.STATUS_LOADING) {
             return
         }
-        mLoadMoreView.loadMoreStatus = 1
+        mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_DEFAULT
         notifyItemChanged(loadMoreViewPosition)
     }
 
@@ -506,10 +507,10 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
         mNextLoadEnable = false
         mLoadMoreView.setLoadMoreEndGone(gone)
         if (gone) {
-            // When gone is true the row is removed. Otherwise it stays with status 4.
+            // When gone is true the row is removed. Otherwise it stays with STATUS_END.
             notifyItemRemoved(loadMoreViewPosition)
         } else {
-            mLoadMoreView.loadMoreStatus = 4
+            mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_END
             notifyItemChanged(loadMoreViewPosition)
         }
     }
@@ -520,7 +521,7 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
         }
         mLoading = false
         mNextLoadEnable = true
-        mLoadMoreView.loadMoreStatus = 1
+        mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_DEFAULT
         notifyItemChanged(loadMoreViewPosition)
     }
 
@@ -529,7 +530,7 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
             return
         }
         mLoading = false
-        mLoadMoreView.loadMoreStatus = 3
+        mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_FAIL
         notifyItemChanged(loadMoreViewPosition)
     }
 
@@ -545,7 +546,7 @@ abstract class BaseRvbAdapter<T, K : BaseViewHolder> : RecyclerView.Adapter<K> {
             }
         } else {
             if (newLoadMoreCount == 1) {
-                mLoadMoreView.loadMoreStatus = 1
+                mLoadMoreView.loadMoreStatus = RvbLoadMoreView.STATUS_DEFAULT
                 notifyItemInserted(loadMoreViewPosition)
             }
         }
