@@ -347,8 +347,8 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
                     mBinding.deliverPendingAccountTv.setText("");
                     mBinding.llGoodsAdd.setVisibility(View.GONE);
                     setPackageServiceType(TYPE_NORMAL);
-                    deliveryPopuWindow.reset(5);
-                    deliveryPopuWindow.reset(2);
+                    deliveryPopuWindow.reset(DeliveryPopuWindow.TYPE_PENDING_ACCOUNT);
+                    deliveryPopuWindow.reset(DeliveryPopuWindow.TYPE_PACKAGE_SERVICE);
                     mBinding.weightLl.setVisibility(View.VISIBLE);
                     mBinding.commodityInfoCl.setVisibility(View.VISIBLE);
                     mBinding.commodityInfoTv.setText("");
@@ -418,7 +418,7 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
         mBinding.stepDeliveryPiecesInfoIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopupWindow(9);
+                showPopupWindow(DeliveryPopuWindow.TYPE_PIECES_SERVICE_INFO);
             }
         });
     }
@@ -428,7 +428,7 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
         mBinding.stepDeliveryServiceInfoIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopupWindow(8);
+                showPopupWindow(DeliveryPopuWindow.TYPE_PACKAGE_SERVICE_INFO);
             }
         });
     }
@@ -517,7 +517,7 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
         switch (position) {
 
             case 0:
-                showPopupWindow(2);
+                showPopupWindow(DeliveryPopuWindow.TYPE_PACKAGE_SERVICE);
                 break;
             case 1:
                 // The list is normally filled in initView. If it is missing, the time popup opens
@@ -525,9 +525,9 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
                 if (mBankokProvincesId == null) {
                     mBankokProvincesId = Arrays.asList(62357, 62590, 62648, 62707);
                     if (refreshBankokPick())
-                        showPopupWindow(4);
+                        showPopupWindow(DeliveryPopuWindow.TYPE_DELIVERY_TIME);
                 } else
-                    showPopupWindow(4);
+                    showPopupWindow(DeliveryPopuWindow.TYPE_DELIVERY_TIME);
                 break;
             case 2:
                 new RemarkDialogFragment().setDataAndCallBack(mBinding.deliveryRemarksTv.getText().toString(), new BestFragment.ViewCallback<String>() {
@@ -538,7 +538,7 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
                 }).showAsDialog(getActivity());
                 break;
             case 3:
-                showPopupWindow(5);
+                showPopupWindow(DeliveryPopuWindow.TYPE_PENDING_ACCOUNT);
                 break;
             case 4:
                 new NoteDialogFragment().setDataAndCallBack(mBinding.deliveryNoteTv.getText().toString(), new BestFragment.ViewCallback<String>() {
@@ -960,12 +960,12 @@ public class StepDeliveryFragment extends ViewFragment<StepDeliveryFragmentBindi
             expressOrder.codvalue = (double) cod;
             expressOrder.insuredvalue = (double) ins;
             if (cod > 0 && ins > 0)
-                expressOrder.ordertype = 5;
+                expressOrder.ordertype = TYPE_INSURE_COD;
             else if (cod > 0)
-                expressOrder.ordertype = 0;
+                expressOrder.ordertype = TYPE_COD;
             else if (ins > 0)
-                expressOrder.ordertype = 4;
-            else expressOrder.ordertype = 1;
+                expressOrder.ordertype = TYPE_INSURE;
+            else expressOrder.ordertype = TYPE_NORMAL;
             // In multi-piece mode the account is optional here; getOrderInfo already demanded one
             // when any piece carries COD.
             if (mCodAccount != null) {
