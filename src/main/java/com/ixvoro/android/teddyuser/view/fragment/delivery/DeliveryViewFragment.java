@@ -604,11 +604,11 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
                     // finishes. Otherwise the form is reset for another order, and a true result
                     // from the result page switches MainFragment to tab 0.
                     if (hideTitleView) {
-                        DeliveryResultFragment.getInstance(1, result.data.orderid, result.data.datasource, hideTitleView, true).show(getActivity());
+                        DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, result.data.orderid, result.data.datasource, hideTitleView, true).show(getActivity());
                         finish();
                     } else {
                         resetInfo();
-                        DeliveryResultFragment.getInstance(1, result.data.orderid, result.data.datasource, hideTitleView, true).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
+                        DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, result.data.orderid, result.data.datasource, hideTitleView, true).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
                             @Override
                             public void onViewCallback(Boolean value) {
                                 if (value) {
@@ -633,11 +633,11 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
                                 // Booking orders use the fixed "VIAPP" datasource and false for
                                 // the last flag. The cross-border path takes its datasource from
                                 // the response and passes true.
-                                DeliveryResultFragment.getInstance(1, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).show(getActivity());
+                                DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).show(getActivity());
                                 finish();
                             } else {
                                 resetInfo();
-                                DeliveryResultFragment.getInstance(1, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
+                                DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
                                     @Override
                                     public void onViewCallback(Boolean value) {
                                         if (value) {
@@ -667,11 +667,11 @@ public class DeliveryViewFragment extends ViewFragment<DeliveryViewBinding> {
                         if (getParentFragment() instanceof MainFragment) ((MainFragment) getParentFragment()).refreshRecentDelivery();
                         Config.hasAgree();
                         if (hideTitleView) {
-                            DeliveryResultFragment.getInstance(1, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).show(getActivity());
+                            DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).show(getActivity());
                             finish();
                         } else {
                             resetInfo();
-                            DeliveryResultFragment.getInstance(1, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
+                            DeliveryResultFragment.getInstance(DeliveryResultFragment.SUCCESS, orderInfo.getOrderId(), "VIAPP", hideTitleView, false).addFinfishCallBack(new BestFragment.ViewCallback<Boolean>() {
                                 @Override
                                 public void onViewCallback(Boolean value) {
                                     if (value) {
