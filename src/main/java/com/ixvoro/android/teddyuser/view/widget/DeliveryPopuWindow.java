@@ -404,15 +404,13 @@ public class DeliveryPopuWindow extends PopupWindow {
         int hour = 9;
         for (; hour <= 15; hour += 2) {
             if (currentHour + 2 <= hour) {
-                // Today's slots are built with 0 as the first argument; tomorrow's below are built
-                // with 1.
-                todayHourList.add(new AppointTime(0, hour, hour + 2));
+                todayHourList.add(new AppointTime(AppointTime.TODAY, hour, hour + 2));
             }
         }
         final List<AppointTime> tommorowHourList = new ArrayList<>();
         hour = 9;
         for (; hour <= 15; hour += 2) {
-            tommorowHourList.add(new AppointTime(1, hour, hour + 2));
+            tommorowHourList.add(new AppointTime(AppointTime.TOMORROW, hour, hour + 2));
         }
 
         // With no today slot left, the day wheel holds only "tomorrow", so index 0 then means
