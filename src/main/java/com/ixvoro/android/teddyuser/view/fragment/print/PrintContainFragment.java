@@ -60,8 +60,8 @@ public class PrintContainFragment extends ViewFragment<PrintContainBinding> {
         // printed tab, in the same order as titles. Every lookup below indexes models by
         // getSelectedTabPosition().
         models = Arrays.asList(
-                PrintSelectOrderFragment.getInstance(0),
-                PrintSelectOrderFragment.getInstance(1));
+                PrintSelectOrderFragment.getInstance(PrintSelectOrderFragment.NOT_PRINT),
+                PrintSelectOrderFragment.getInstance(PrintSelectOrderFragment.PRINTED));
         List<String> titles = Arrays.asList(getString(R.string.not_print), getString(R.string.printed));
         MyFragmentAdapter fragmentAdertOne = new MyFragmentAdapter(getChildFragmentManager(), models, titles);
         mBinding.myPrintVp.setAdapter(fragmentAdertOne);
