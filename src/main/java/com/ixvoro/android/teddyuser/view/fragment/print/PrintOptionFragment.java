@@ -72,9 +72,9 @@ public class PrintOptionFragment extends ViewFragment<PrintOptionViewBinding> {
         // Type 1 and 2 are the two label models and type 0 is the normal template. startPrint
         // passes this type to openPrinter and requests print data with flag 1 only for type 0.
         printerDatas = Arrays.asList(
-                new Printer(getString(R.string.miaomiaoji), R.drawable.miaomiaotem, false, 1),
-                new Printer(getString(R.string.normal_print), R.drawable.normaltem, true, 0),
-                new Printer("BY-288", R.drawable.miaomiaotem, false, 2));
+                new Printer(getString(R.string.miaomiaoji), R.drawable.miaomiaotem, false, Config.MIAOMIAO),
+                new Printer(getString(R.string.normal_print), R.drawable.normaltem, true, Config.NORMAL_PRINTER),
+                new Printer("BY-288", R.drawable.miaomiaotem, false, Config.BY_PRINTER));
         mBinding.tempPrintRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.tempPrintRv.setAdapter(bindingAdapter);
         // A stored device is shown only when both name and address exist. This text later decides
@@ -224,7 +224,7 @@ public class PrintOptionFragment extends ViewFragment<PrintOptionViewBinding> {
      * the loading view is hidden and the method stops without a message.
      */
     private void startPrint() {
-        if (mSelectedPrinterTemp.type == 1) {
+        if (mSelectedPrinterTemp.type == Config.MIAOMIAO) {
             showLoadingView(R.string.printing_loading, false);
             com.android.thailand.print.Printer printer = Bluetooth.get(getContext()).openPrinter(Config.getBluetoothDeviceName(), Config.getBluetoothDeviceAddress(), mSelectedPrinterTemp.type);
             if (printer == null) {
@@ -232,7 +232,7 @@ public class PrintOptionFragment extends ViewFragment<PrintOptionViewBinding> {
                 return;
             }
             print(printer, 0);
-        } else if (mSelectedPrinterTemp.type == 2) {
+        } else if (mSelectedPrinterTemp.type == Config.BY_PRINTER) {
             showLoadingView(R.string.printing_loading, false);
             com.android.thailand.print.Printer printer = Bluetooth.get(getContext()).openPrinter(Config.getBluetoothDeviceName(), Config.getBluetoothDeviceAddress(), mSelectedPrinterTemp.type);
             if (printer == null) {
