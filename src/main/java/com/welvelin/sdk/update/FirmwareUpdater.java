@@ -285,8 +285,8 @@ public class FirmwareUpdater {
      * Command 3 waits an extra 2 s before reading.
      */
     private byte[] sendCommand(byte cmd, byte[] para) {
-        byte[] cmdpc = FrameCodec.encodeFrame(cmd, para, para.length);
-        port.portSendCmdBY(cmdpc);
+        byte[] frame = FrameCodec.encodeFrame(cmd, para, para.length);
+        port.portSendCmdBY(frame);
         if (cmd == 0x03) {
             try {
                 Thread.sleep(2000);
