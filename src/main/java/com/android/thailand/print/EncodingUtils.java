@@ -32,12 +32,12 @@ class EncodingUtils {
                 return null;
             }
             // 配置参数
-            Map<EncodeHintType, Object> hst = new HashMap<EncodeHintType, Object>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // 容错级别 这里选择最高H级别
             BitMatrix matrix = new QRCodeWriter().encode(content,
-                    BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+                    BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
 
             int[] pixels = new int[widthPix * heightPix];
 
