@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
-    /** Job 3: switching the language on the login screen restarts the main screen, which comes back to login in that language. */
+    /** Switching the language on the login screen restarts the main screen, which comes back to login in that language. */
     @Test
     public void switchLanguageOnLoginScreen() {
         Screens.startBackend();

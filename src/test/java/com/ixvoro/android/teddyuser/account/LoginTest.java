@@ -54,7 +54,7 @@ public class LoginTest {
         return (String) f.get(fragment(login));
     }
 
-    /** Job 1: password login; a wrong password shows the server's message; from the 3rd failure the picture code. */
+    /** Password login; a wrong password shows the server's message; from the 3rd failure the picture code. */
     @Test
     public void passwordLoginWithFailuresAndPictureCode() throws Exception {
         TestBackend.addAccount("0812345678", "abc123");
@@ -86,7 +86,7 @@ public class LoginTest {
         until(login::isFinishing);
     }
 
-    /** Job 2: SMS-code login (the default mode); a new account is offered to set a password. */
+    /** SMS-code login (the default mode); a new account is offered to set a password. */
     @Test
     public void smsCodeLoginOfNewAccountOffersPassword() {
         BestActivity login = openLogin();

@@ -42,7 +42,7 @@ public class RegisterRetrieveTest {
         return next(LoginFragment.class);
     }
 
-    /** Job 4: register a new number (code, then a password), land on the profile; the account logs in. */
+    /** Register a new number (code, then a password), land on the profile; the account logs in. */
     @Test
     public void registerThenProfile() {
         BestActivity login = openLogin();
@@ -65,7 +65,7 @@ public class RegisterRetrieveTest {
         assertNotNull(server.findAccount("0823334444"));
     }
 
-    /** Job 4: a code digit deleted after the password: Register sends nothing and turns off. */
+    /** A code digit deleted after the password: Register sends nothing and turns off. */
     @Test
     public void registerWithACodeDigitDeletedSendsNothing() {
         BestActivity login = openLogin();
@@ -86,7 +86,7 @@ public class RegisterRetrieveTest {
         assertNull(server.findAccount("0823334444"));
     }
 
-    /** Job 4: an already registered number offers to log in with it. */
+    /** An already registered number offers to log in with it. */
     @Test
     public void registeredNumberOffersLogin() {
         TestBackend.addAccount("0812345678", "abc123");
@@ -101,7 +101,7 @@ public class RegisterRetrieveTest {
         assertEquals("0812345678", ((PhoneSplitEditText) login.findViewById(R.id.login_account_et)).getTrueText());
     }
 
-    /** Job 5: retrieve a password by SMS code; a wrong code is refused; then the new password logs in. */
+    /** Retrieve a password by SMS code; a wrong code is refused; then the new password logs in. */
     @Test
     public void retrievePasswordThenLogin() {
         TestBackend.addAccount("0812345678", "old123");

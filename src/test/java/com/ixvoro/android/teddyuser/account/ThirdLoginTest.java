@@ -69,7 +69,7 @@ public class ThirdLoginTest {
         idle();
     }
 
-    /** Job 7: Google (mode 1), a new identity: bind a phone with a code and a password, then logged in. */
+    /** Google (mode 1), a new identity: bind a phone with a code and a password, then logged in. */
     @Test
     public void googleLoginBindsPhone() {
         GoogleSignIn.setDeviceAccount("nok@gmail.com", "Nok");
@@ -84,7 +84,7 @@ public class ThirdLoginTest {
         until(login::isFinishing);
     }
 
-    /** Job 7: Facebook (mode 2) and LINE (mode 3, by the user behind the token): a bound identity logs straight in; loginOut signs out of each. */
+    /** Facebook (mode 2) and LINE (mode 3, by the user behind the token): a bound identity logs straight in; loginOut signs out of each. */
     @Test
     public void facebookAndLineLoginThenSignOut() {
         LoginManager.setAccount("100200300", "Fon");

@@ -44,7 +44,7 @@ public class TokenExpiryTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 8: an expired token (401) logs in again silently with the stored account. */
+    /** An expired token (401) logs in again silently with the stored account. */
     @Test
     public void expiredTokenLogsInAgainSilently() {
         String old = UserManager.getToken();
@@ -56,7 +56,7 @@ public class TokenExpiryTest {
         assertEquals(null, nextScreen());
     }
 
-    /** Job 8 rule: when re-login fails, the login screen opens with a toast in the app's language (Thai); after 3 failed tries no more are made. */
+    /** When re-login fails, the login screen opens with a toast in the app's language (Thai); after 3 failed tries no more are made. */
     @Test
     public void failedReloginOpensLoginAndStopsAfterThreeTries() {
         server.findAccount("0812345678").passwordMd5 = AppManager.getCipher().md5("changed1").toLowerCase();

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the address book under the user tab (sender and receiver tabs, add, set default, delete). */
+/** The address book under the user tab (sender and receiver tabs, add, set default, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     static final String PHONE = "0812345678";

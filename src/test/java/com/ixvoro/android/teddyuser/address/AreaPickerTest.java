@@ -26,7 +26,7 @@ import static com.ixvoro.android.teddyuser.address.AddressScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the area picker lists the server's area tree, searches it, and returns the picked subdistrict. */
+/** The area picker lists the server's area tree, searches it, and returns the picked subdistrict. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPickerTest {
     @Before

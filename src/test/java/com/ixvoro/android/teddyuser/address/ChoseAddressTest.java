@@ -33,7 +33,7 @@ import static com.ixvoro.android.teddyuser.address.AddressScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: choosing a saved sender (as the order form and the bubble settings do): set default, search, choose. */
+/** Choosing a saved sender (as the order form and the bubble settings do): set default, search, choose. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseAddressTest {
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the point under the map's centre is geocoded and its postcode matched in the area tree. */
+/** The point under the map's centre is geocoded and its postcode matched in the area tree. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceGeocoder.class)
 public class MapPickTest {

@@ -27,7 +27,7 @@ import static com.ixvoro.android.teddyuser.address.AddressScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a pasted address is parsed by the server: name, phone, detail and the area from its postcode. */
+/** A pasted address is parsed by the server: name, phone, detail and the area from its postcode. */
 @RunWith(RobolectricTestRunner.class)
 public class ParseAddressTest {
     static final String PASTED = "Somchai Jaidee 081-234-5678 99/1 Sukhumvit Rd, Khlong Toei, Bangkok 10110";

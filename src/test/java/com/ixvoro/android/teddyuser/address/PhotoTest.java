@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: an ID-card photo picked from the gallery is re-encoded, uploaded, shown and previewed. */
+/** An ID-card photo picked from the gallery is re-encoded, uploaded, shown and previewed. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     @Test

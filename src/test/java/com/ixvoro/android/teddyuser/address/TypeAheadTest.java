@@ -27,7 +27,7 @@ import static com.ixvoro.android.teddyuser.address.AddressScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the order form's sender step offers saved senders 600 ms after the name is typed. */
+/** The order form's sender step offers saved senders 600 ms after the name is typed. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeAheadTest {
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: bank accounts for COD remittance; and the account-number length rule. */
+/** Bank accounts for COD remittance; and the account-number length rule. */
 @RunWith(RobolectricTestRunner.class)
 public class CodAccountTest {
     private static final String PHONE = "0812345678";

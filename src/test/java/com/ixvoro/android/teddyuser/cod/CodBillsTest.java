@@ -95,7 +95,7 @@ public class CodBillsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.creditDetailCodTimeLl).getVisibility());
     }
 
-    /** Job 3: when the next page of bills fails, the bills shown stay and the load-more row offers a retry, which loads the page. */
+    /** When the next page of bills fails, the bills shown stay and the load-more row offers a retry, which loads the page. */
     @Test
     public void creditListKeepsItsBillsWhenTheNextPageFails() {
         Account user = server.findAccount("0812345678");

@@ -25,7 +25,7 @@ import backend.BackendServer;
 import backend.OrderApi;
 import backend.Orders;
 
-/** Job 3: a cross-border order to Malaysia (the one country the app offers): goods declaration, createCrossOrder, result page. */
+/** A cross-border order to Malaysia (the one country the app offers): goods declaration, createCrossOrder, result page. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossBorderOrderTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Orders;
 
-/** Job 1: a domestic order in three steps from tab 1, ending on the result page and the order's screen. */
+/** A domestic order in three steps from tab 1, ending on the result page and the order's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticOrderTest {
 

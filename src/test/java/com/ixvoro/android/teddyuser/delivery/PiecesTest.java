@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Orders;
 
-/** Job 2: several pieces, each with its weight, COD and name; the batch fee comes back to the form. */
+/** Several pieces, each with its weight, COD and name; the batch fee comes back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PiecesTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: pick a printer, choose orders, preview a template, print labels on the stand-in printer. */
+/** Pick a printer, choose orders, preview a template, print labels on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest {
@@ -78,7 +78,7 @@ public class PrintTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /** Job 1: the device list shows paired and discovered devices; a tap saves one; the setting screen forgets it. */
+    /** The device list shows paired and discovered devices; a tap saves one; the setting screen forgets it. */
     @Test
     public void pickAndForgetPrinter() {
         BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BY_ADDRESS);
@@ -128,7 +128,7 @@ public class PrintTest {
         assertEquals("", text(option, R.id.printerNumTv));
     }
 
-    /** Job 2: the batch screen lists the user's unprinted orders; ticking counts them and Print opens the printer screen. */
+    /** The batch screen lists the user's unprinted orders; ticking counts them and Print opens the printer screen. */
     @Test
     public void chooseOrdersToPrint() {
         order("Bangkok", 1);
@@ -159,7 +159,7 @@ public class PrintTest {
         assertTrue(fragment(printer) instanceof PrintOptionFragment);
     }
 
-    /** Job 3: tapping a template's picture previews it full screen; a tap closes the preview. */
+    /** Tapping a template's picture previews it full screen; a tap closes the preview. */
     @Test
     public void previewTemplate() {
         BestActivity option = open(new PrintOptionFragment());
@@ -176,7 +176,7 @@ public class PrintTest {
         assertFalse(preview.isAdded());
     }
 
-    /** Job 4, BY-288: two pieces give two labels; the printer receives enable, wake-up, feeds and both bitmaps. */
+    /** BY-288: two pieces give two labels; the printer receives enable, wake-up, feeds and both bitmaps. */
     @Test
     public void printLabelsOnBYPrinter() throws Exception {
         Orders.Order o = order("Bangkok", 2);
@@ -205,7 +205,7 @@ public class PrintTest {
         assertEquals(2, Config.getLastPrint());
     }
 
-    /** Job 4, PeriPage: printing ends at PrintSdk.init's package check, which refuses this app (a check that stays in force). */
+    /** PeriPage: printing ends at PrintSdk.init's package check, which refuses this app (a check that stays in force). */
     @Test
     public void periPagePrintIsRefusedByPrintSdkInit() {
         Orders.Order o = order("Bangkok", 1);

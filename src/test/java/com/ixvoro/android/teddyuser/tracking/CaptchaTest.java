@@ -39,7 +39,7 @@ import backend.TrackApi;
 public class CaptchaTest {
 
     /**
-     * Job 2: the server asks for the check; a wrong answer gets a new picture, the right one repeats the query, which then
+     * The server asks for the check; a wrong answer gets a new picture, the right one repeats the query, which then
      * answers. The next check is the next kind the service issues in turn.
      */
     @Test

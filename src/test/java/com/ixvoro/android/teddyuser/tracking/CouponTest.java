@@ -38,7 +38,7 @@ import backend.CouponApi;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
-    /** Job 8: my coupons from the Me tab, valid and invalid tabs; a valid one's details with its codes; its rules. */
+    /** My coupons from the Me tab, valid and invalid tabs; a valid one's details with its codes; its rules. */
     @Test
     public void couponListDetailAndRules() {
         BackendServer server = start();
@@ -72,7 +72,7 @@ public class CouponTest {
         assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().startsWith("Welcome: 20.00"));
     }
 
-    /** Job 8: the valid tab greys out coupons not started yet; scrolling on, the usable coupons below show without the stamp or the grey card. */
+    /** The valid tab greys out coupons not started yet; scrolling on, the usable coupons below show without the stamp or the grey card. */
     @Test
     public void usableCouponsBelowNotStartedOnesShowUsable() {
         BackendServer server = start();

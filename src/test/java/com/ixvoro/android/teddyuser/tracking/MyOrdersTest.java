@@ -43,7 +43,7 @@ public class MyOrdersTest {
         return page.getView().findViewById(R.id.expressRv);
     }
 
-    /** Job 4: received and sent tabs list the user's parcels; the status filter narrows both and shows its chip. */
+    /** Received and sent tabs list the user's parcels; the status filter narrows both and shows its chip. */
     @Test
     public void receivedAndSentTabsWithStatusFilter() {
         BackendServer server = start();
@@ -75,7 +75,7 @@ public class MyOrdersTest {
         assertEquals(1, ((ViewGroup) orders.findViewById(R.id.myExpressFbl)).getChildCount());
     }
 
-    /** Job 5: a sent order's details; cancelling it with a reason; back on the list it shows cancelled. */
+    /** A sent order's details; cancelling it with a reason; back on the list it shows cancelled. */
     @Test
     public void cancelAnOrderFromItsDetails() {
         BackendServer server = start();
@@ -110,7 +110,7 @@ public class MyOrdersTest {
         until(() -> texts(layout(list(screen, 1))).contains(RuntimeEnvironment.getApplication().getString(R.string.status_0xFF)));
     }
 
-    /** Job 5: an order of several pieces lists each piece with its own bill code. */
+    /** An order of several pieces lists each piece with its own bill code. */
     @Test
     public void severalPiecesShowEachPiece() {
         BackendServer server = start();
@@ -127,7 +127,7 @@ public class MyOrdersTest {
         assertTrue(texts(pieces).contains(o.billCode + "-002"));
     }
 
-    /** Job 4: without a bound phone the received tab shows the guide, which opens the phone binding. */
+    /** Without a bound phone the received tab shows the guide, which opens the phone binding. */
     @Test
     public void receivedTabWithoutPhoneShowsTheGuide() {
         BackendServer server = start();
@@ -142,7 +142,7 @@ public class MyOrdersTest {
         assertTrue(fragment(next()) instanceof com.ixvoro.android.teddyuser.view.fragment.user.BindOrChangePhoneFragment);
     }
 
-    /** Job 4: a list of a bit over two pages (10 a page) loads page after page as the user scrolls to its end, the last page too, and ends with the no-more line. */
+    /** A list of a bit over two pages (10 a page) loads page after page as the user scrolls to its end, the last page too, and ends with the no-more line. */
     @Test
     public void scrollingToTheEndLoadsTheLastPageAndTheNoMoreLine() {
         BackendServer server = start();

@@ -32,7 +32,7 @@ import backend.TrackApi;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTrackTest {
 
-    /** Job 7: the QR of a branch receipt opens its parcels, tagged by their order type; a row opens that parcel's tracking. */
+    /** The QR of a branch receipt opens its parcels, tagged by their order type; a row opens that parcel's tracking. */
     @Test
     public void receiptQrListsItsParcels() {
         BackendServer server = start();

@@ -44,7 +44,7 @@ public class ScanTest {
         ShadowCamera.clearCameraInfo();
     }
 
-    /** Job 3: the scan icon of the query screen opens the scanner; the camera sees a bill code; its tracking opens. */
+    /** The scan icon of the query screen opens the scanner; the camera sees a bill code; its tracking opens. */
     @Test
     public void scannedBillCodeOpensItsTracking() throws Exception {
         start();
@@ -63,7 +63,7 @@ public class ScanTest {
         assertTrue(capture.isFinishing());
     }
 
-    /** Job 3: the flashlight button turns the torch on and off. */
+    /** The flashlight button turns the torch on and off. */
     @Test
     public void flashlightToggles() {
         start();

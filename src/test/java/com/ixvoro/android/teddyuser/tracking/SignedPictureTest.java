@@ -29,7 +29,7 @@ import backend.TrackApi;
 @RunWith(RobolectricTestRunner.class)
 public class SignedPictureTest {
 
-    /** Job 6: a signed parcel's tracking offers the signed-for picture; a stranger first completes the addressee's phone. */
+    /** A signed parcel's tracking offers the signed-for picture; a stranger first completes the addressee's phone. */
     @Test
     public void strangerCompletesThePhoneToSeeThePicture() {
         BackendServer server = start();

@@ -32,7 +32,7 @@ import backend.TrackApi;
 @RunWith(RobolectricTestRunner.class)
 public class TrackBillCodeTest {
 
-    /** Job 1: the waybill box opens the query screen; the bill code shows its trace, names and pieces; the history keeps it. */
+    /** The waybill box opens the query screen; the bill code shows its trace, names and pieces; the history keeps it. */
     @Test
     public void trackByBillCode() {
         BackendServer server = start();
@@ -61,7 +61,7 @@ public class TrackBillCodeTest {
         assertEquals(2, children.getAdapter().getItemCount());
     }
 
-    /** Job 1: the query screen lists the numbers tracked before, newest first, filtered as one types. */
+    /** The query screen lists the numbers tracked before, newest first, filtered as one types. */
     @Test
     public void historyIsKeptAndFiltered() {
         start();
@@ -81,7 +81,7 @@ public class TrackBillCodeTest {
         assertTrue(texts(layout(history)).contains("TH2612170001"));
     }
 
-    /** Job 1, logged in: the route of the parcel on the map, a site marker and the car where it left the hub. */
+    /** Logged in: the route of the parcel on the map, a site marker and the car where it left the hub. */
     @Test
     public void loggedInShowsTheRouteOnTheMap() throws Exception {
         BackendServer server = start();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the order bubble opens over other apps and its form creates an order. */
+/** The order bubble opens over other apps and its form creates an order. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatOrderTest {
 

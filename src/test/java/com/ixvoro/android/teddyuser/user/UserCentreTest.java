@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the user centre's jobs from tab 3 against the backend stand-in. */
+/** The user centre's jobs from tab 3 against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private static final String PHONE = "0812345678";
@@ -76,7 +76,7 @@ public class UserCentreTest {
         return HttpApi.login(request).execute().isSuccess();
     }
 
-    /** Job 1: the nickname is edited on the profile and the user tab shows it. */
+    /** The nickname is edited on the profile and the user tab shows it. */
     @Test
     public void profileNameChangeShowsOnUserTab() {
         BestActivity info = open(new UserInfoFragment());
@@ -89,7 +89,7 @@ public class UserCentreTest {
         waitFor(() -> "Somchai".equals(text(tab, R.id.tvSignInOrRegister)));
     }
 
-    /** Job 3 and its rules: a weak or mismatched password is refused; the old one changes it. */
+    /** A weak or mismatched password is refused; the old one changes it. */
     @Test
     public void passwordChangeWithOldPassword() {
         BestActivity pwd = open(new PasswordManageFragment());
@@ -110,7 +110,7 @@ public class UserCentreTest {
         assertTrue(logsIn("xyz789"));
     }
 
-    /** Job 3: the SMS-code way, and setting a first password on an account without one. */
+    /** The SMS-code way, and setting a first password on an account without one. */
     @Test
     public void passwordChangeBySmsAndFirstPassword() {
         UserManager.loadUserInfo();
@@ -134,7 +134,7 @@ public class UserCentreTest {
         assertTrue(logsIn("first1"));
     }
 
-    /** Job 3 from the profile: an account without a password sets one there; back on the profile the row no longer offers it. */
+    /** From the profile: an account without a password sets one there; back on the profile the row no longer offers it. */
     @Test
     public void profilePasswordRowAfterFirstPassword() {
         server.findAccount(PHONE).passwordMd5 = null;
@@ -153,7 +153,7 @@ public class UserCentreTest {
         assertEquals("", text(info, R.id.tvPasswordManage));
     }
 
-    /** Job 5: bind an e-mail, send the activation, open the stand-in's link, refresh shows it active. */
+    /** Bind an e-mail, send the activation, open the stand-in's link, refresh shows it active. */
     @Test
     public void emailBindAndActivate() {
         BestActivity info = open(new UserInfoFragment());
@@ -174,7 +174,7 @@ public class UserCentreTest {
         waitFor(() -> UserManager.getUserInfoUpDate().getValue().activated);
     }
 
-    /** Job 6: choosing English restarts the app at the launcher in English. */
+    /** Choosing English restarts the app at the launcher in English. */
     @Test
     public void languageSwitchRestartsInEnglish() {
         Language.get().changeLanguage(RuntimeEnvironment.getApplication(), Language.THAILAND);
@@ -189,7 +189,7 @@ public class UserCentreTest {
         assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
     }
 
-    /** Job 7 and its branch: an optional update offers cancel, a forced one hides it. */
+    /** An optional update offers cancel, a forced one hides it. */
     @Test
     public void updateOptionalThenForced() {
         assertEquals(android.view.View.VISIBLE, updateCancelVisibility());
@@ -213,7 +213,7 @@ public class UserCentreTest {
         }
     }
 
-    /** Job 8: the version shows; ten taps turn logging on. */
+    /** The version shows; ten taps turn logging on. */
     @Test
     public void aboutTenTapsTurnLoggingOn() {
         BestKit.get().logger().setLoggable(false);
@@ -227,7 +227,7 @@ public class UserCentreTest {
         assertTrue(BestKit.get().logger().isLoggable());
     }
 
-    /** Job 9: the FAQ opens in the help centre's web page. */
+    /** The FAQ opens in the help centre's web page. */
     @Test
     public void helpCentreOpensFaq() {
         BestActivity tab = open(new UserFragment());
@@ -238,7 +238,7 @@ public class UserCentreTest {
         assertEquals("FAQ", Uri.parse(loadedUrl(web)).getQueryParameter("type"));
     }
 
-    /** Job 10: log out ends the session and restarts logged out; closing the account removes it. */
+    /** Log out ends the session and restarts logged out; closing the account removes it. */
     @Test
     public void logOutThenCloseAccount() {
         BestActivity info = open(new UserInfoFragment());
@@ -256,7 +256,7 @@ public class UserCentreTest {
         assertNull(server.findAccount(PHONE));
     }
 
-    /** Job 12: the contact dialog dials the service number. */
+    /** The contact dialog dials the service number. */
     @Test
     public void contactDialogDials() throws Exception {
         BestActivity tab = open(new UserFragment());
