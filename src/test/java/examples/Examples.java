@@ -21,6 +21,7 @@ import com.example.sdk.PrintPP;
 import com.ixvoro.android.bithive.BitHiveConfig;
 import com.ixvoro.android.bithive.internal.BitHiveCore;
 import com.ixvoro.android.bithive.message.BitHiveMessage;
+import com.ixvoro.android.bithive.message.CheckMessageListener;
 import com.ixvoro.android.bithive.upload.UploadJob;
 import com.ixvoro.android.bithive.upload.UploadResult;
 import com.ixvoro.android.netmonitor.config.SPConfig;
@@ -67,6 +68,7 @@ import labelprinter.LabelPrinter;
 public class Examples {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private static CheckMessageListener listener;
 
     /** BitHive: a file goes into the object store with a token from the STS; then the push messages. */
     @Test
@@ -94,9 +96,11 @@ public class Examples {
         store.pushMessage("Service paused tonight 22:00-23:00");
         store.pushMessage("New drop-off point: Silom 12");
         List<List<BitHiveMessage>> checks = new CopyOnWriteArrayList<>();
-        core.checkPushMessages(checks::add);
+        // The core holds the listener weakly: this strong reference keeps it until both answers came.
+        listener = checks::add;
+        core.checkPushMessages(listener);
         waitUntil(() -> checks.size() == 1);
-        core.checkPushMessages(checks::add);
+        core.checkPushMessages(listener);
         waitUntil(() -> checks.size() == 2);
         for (BitHiveMessage m : checks.get(0)) {
             System.out.println("BitHiveCore.checkPushMessages -> v" + m.getVersion() + " \"" + m.getContent() + "\"");
