@@ -45,15 +45,7 @@ public class RegisterRetrieveTest {
     /** Register a new number (code, then a password), land on the profile; the account logs in. */
     @Test
     public void registerThenProfile() {
-        BestActivity login = openLogin();
-        tap(login, R.id.login_register_tv);
-        BestActivity one = next(NewRegisterStepOneFragment.class);
-        type(one, R.id.registerPhoneEt, "0823334444");
-        assertTrue(one.findViewById(R.id.registerNextBtn).isEnabled());
-        tap(one, R.id.registerNextBtn);
-        until(() -> server.lastCode("0823334444") != null);
-        BestActivity two = next(NewRegisterStepTwoFragment.class);
-        typeCode(two, R.id.VerifyCodeLayout, server.lastCode("0823334444"));
+        BestActivity two = registerStepTwoWithTheCode("0823334444");
         type(two, R.id.passwordEt, "abcdef"); // letters only: refused
         assertTrue(!two.findViewById(R.id.registerBtn).isEnabled());
         type(two, R.id.passwordEt, "abc123");
@@ -68,14 +60,7 @@ public class RegisterRetrieveTest {
     /** A code digit deleted after the password: Register sends nothing and turns off. */
     @Test
     public void registerWithACodeDigitDeletedSendsNothing() {
-        BestActivity login = openLogin();
-        tap(login, R.id.login_register_tv);
-        BestActivity one = next(NewRegisterStepOneFragment.class);
-        type(one, R.id.registerPhoneEt, "0823334444");
-        tap(one, R.id.registerNextBtn);
-        until(() -> server.lastCode("0823334444") != null);
-        BestActivity two = next(NewRegisterStepTwoFragment.class);
-        typeCode(two, R.id.VerifyCodeLayout, server.lastCode("0823334444"));
+        BestActivity two = registerStepTwoWithTheCode("0823334444");
         type(two, R.id.passwordEt, "abc123");
         assertTrue(two.findViewById(R.id.registerBtn).isEnabled());
         ((android.widget.EditText) ((android.view.ViewGroup) two.findViewById(R.id.VerifyCodeLayout)).getChildAt(5)).setText("");
@@ -84,6 +69,20 @@ public class RegisterRetrieveTest {
         assertTrue(!two.findViewById(R.id.registerBtn).isEnabled());
         assertTrue(!UserManager.isLogin());
         assertNull(server.findAccount("0823334444"));
+    }
+
+    /** From the login screen to register step two for a new number, with the SMS code typed. */
+    private BestActivity registerStepTwoWithTheCode(String phone) {
+        BestActivity login = openLogin();
+        tap(login, R.id.login_register_tv);
+        BestActivity one = next(NewRegisterStepOneFragment.class);
+        type(one, R.id.registerPhoneEt, phone);
+        assertTrue(one.findViewById(R.id.registerNextBtn).isEnabled());
+        tap(one, R.id.registerNextBtn);
+        until(() -> server.lastCode(phone) != null);
+        BestActivity two = next(NewRegisterStepTwoFragment.class);
+        typeCode(two, R.id.VerifyCodeLayout, server.lastCode(phone));
+        return two;
     }
 
     /** An already registered number offers to log in with it. */

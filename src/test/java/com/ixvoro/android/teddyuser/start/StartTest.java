@@ -113,12 +113,7 @@ public class StartTest {
         Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
                 .putExtra("gcm.n.title", "Parcel T1001").putExtra("gcm.n.body", "Delivered")
                 .putExtra("MessageType", "Logistics").putExtra("OrderId", "T1001");
-        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        assertEquals(LauncherActivity.class.getName(), tap.getComponent().getClassName());
+        Intent tap = tapOfTheOneNotification(message);
         assertEquals("Logistics", tap.getStringExtra("MessageType"));
         assertEquals("T1001", tap.getStringExtra("OrderId"));
     }
@@ -128,13 +123,19 @@ public class StartTest {
     public void dataOnlyPushMessageStillNotifiesWithTheOrder() {
         Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
                 .putExtra("MessageType", "Logistics").putExtra("OrderId", "T1002");
+        Intent tap = tapOfTheOneNotification(message);
+        assertEquals("T1002", tap.getStringExtra("OrderId"));
+    }
+
+    /** Hands the message to the messaging service; it shows one notification, whose tap opens LauncherActivity. */
+    private static Intent tapOfTheOneNotification(Intent message) {
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(LauncherActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("T1002", tap.getStringExtra("OrderId"));
+        return tap;
     }
 
     private static void collectTexts(View view, List<String> texts) {
