@@ -3,6 +3,7 @@ package com.ixvoro.android.teddyuser.tracking;
 import static com.ixvoro.android.teddyuser.tracking.Track.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.kit.view.BestActivity;
+import com.ixvoro.android.kit.view.LoadingView;
 import com.ixvoro.android.teddyuser.R;
 import com.ixvoro.android.teddyuser.TestBackend;
 import com.ixvoro.android.teddyuser.view.LauncherActivity;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -70,6 +73,13 @@ public class CouponTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rule));
         BestActivity rules = next();
         assertTrue(((TextView) rules.findViewById(R.id.rulesCouponDesTv)).getText().toString().startsWith("Welcome: 20.00"));
+
+        // back on the list, the same coupon once more while the server refuses its details: the loading dialog closes
+        server.register("coupon/coupondetail", call -> BackendServer.Reply.fail("Busy"));
+        tap(rows.getChildAt(0).findViewById(R.id.coupon_toDetail_tv));
+        BestActivity refused = next();
+        until(() -> "Busy".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(dialog(refused, LoadingView.class));
     }
 
     /** The valid tab greys out coupons not started yet; scrolling on, the usable coupons below show without the stamp or the grey card. */

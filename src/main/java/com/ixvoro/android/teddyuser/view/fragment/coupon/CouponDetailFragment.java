@@ -152,12 +152,12 @@ public class CouponDetailFragment extends ViewFragment<CouponDetailBinding> {
         HttpApi.getCouponDetail(mCouponNumber).asyncResult().observe(getFragment(), new Observer<HttpResult<CouponDetailResponse>>() {
             @Override
             public void onChanged(HttpResult<CouponDetailResponse> res) {
-                // A null result or null data returns before any view or the loading dialog is
-                // touched.
+                // The loading dialog closes first; a null result or null data then returns before
+                // any view is touched.
+                dismissLoadingDialog();
                 if (null == res || null == res.data) {
                     return;
                 }
-                dismissLoadingDialog();
                 mDetail = res.data;
                 showQRCode();
                 mBinding.couponNameTv.setText(mDetail.coupon.getName());
