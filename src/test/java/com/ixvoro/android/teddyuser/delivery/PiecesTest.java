@@ -2,7 +2,9 @@ package com.ixvoro.android.teddyuser.delivery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,6 +19,9 @@ import com.ixvoro.android.teddyuser.view.fragment.delivery.DeliveryViewFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Orders;
@@ -46,6 +51,11 @@ public class PiecesTest {
         piece(pieces, row(list, 1), "3", "100");
         // 30 + 10 to another province; 30 + 20 + 10 and a COD fee of 10 (3%, at least 10)
         Steps.waitText(pieces.getWindow().getDecorView(), R.id.totalFee, "110");
+        // a cleared COD asks for a new quote without the COD fee; typed again, the fee is back
+        Steps.type(row(list, 1), R.id.delivery_cod_et, "");
+        Steps.waitText(pieces.getWindow().getDecorView(), R.id.totalFee, "100");
+        Steps.type(row(list, 1), R.id.delivery_cod_et, "100");
+        Steps.waitText(pieces.getWindow().getDecorView(), R.id.totalFee, "110");
         Steps.tap(pieces.findViewById(R.id.deliverSubmitBtn));
         assertTrue(pieces.isFinishing() || add.isRemoving());
 
@@ -53,6 +63,23 @@ public class PiecesTest {
         Steps.waitText(root, R.id.totalFee, "110");
         assertEquals("2", Steps.text(root, R.id.deliveryPiecesEt));
         assertEquals(View.VISIBLE, root.findViewById(R.id.deliverPendingAccountFl).getVisibility());
+    }
+
+    /** Back right after typing a weight, before the quote's 500 ms wait is over: the screen closes cleanly. */
+    @Test
+    public void leavingRightAfterTypingClosesCleanly() {
+        Steps.loggedInWithSender();
+        DeliveryViewFragment delivery = Steps.openSendTab();
+        Steps.typeReceiver(delivery, "50200");
+        Steps.type(delivery.getView(), R.id.deliveryPiecesEt, "2");
+        Steps.tap(delivery.getView(), R.id.llGoodsAdd);
+        ActivityController<BestActivity> screen = Steps.nextController();
+        BestActivity pieces = screen.get();
+        Steps.type(row(pieces.findViewById(R.id.recyclerView), 0), R.id.weightEt, "1");
+        pieces.onBackPressed();
+        assertTrue(pieces.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The row of a piece, laid out tall enough for all of them to show. */

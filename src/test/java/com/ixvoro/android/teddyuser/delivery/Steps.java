@@ -30,6 +30,7 @@ import com.ixvoro.android.teddyuser.view.fragment.main.MainFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -130,9 +131,14 @@ final class Steps {
 
     /** The screen the app started last (fragment.show starts BestActivity), running. */
     static BestActivity next() {
+        return nextController().get();
+    }
+
+    /** The same, with its controller, to close it as Android does after it finished. */
+    static ActivityController<BestActivity> nextController() {
         Intent[] intent = new Intent[1];
         until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(BestActivity.class, intent[0]).setup().get();
+        return Robolectric.buildActivity(BestActivity.class, intent[0]).setup();
     }
 
     static <F extends BestFragment> F fragment(Activity activity) {

@@ -80,14 +80,15 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
         @Override
         public void onBindView(ItemCommodityBinding binding, final int position) {
             final CommodityItem item = getItem(position);
-            // Focus listeners are removed and fields emptied first, then filled only with nonzero
+            // Focus is cleared while the old focus listeners still take their text watchers off,
+            // then the listeners are removed and fields emptied, then filled only with nonzero
             // values, so a recycled row never keeps another item's numbers.
-            binding.weightEt.setOnFocusChangeListener(null);
             binding.weightEt.clearFocus();
-            binding.deliveryCodEt.setOnFocusChangeListener(null);
+            binding.weightEt.setOnFocusChangeListener(null);
             binding.deliveryCodEt.clearFocus();
-            binding.deliveryInsureEt.setOnFocusChangeListener(null);
+            binding.deliveryCodEt.setOnFocusChangeListener(null);
             binding.deliveryInsureEt.clearFocus();
+            binding.deliveryInsureEt.setOnFocusChangeListener(null);
             binding.weightEt.setText("");
             binding.deliveryCodEt.setText("");
             binding.deliveryInsureEt.setText("");
@@ -322,10 +323,11 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
         TextChangedListener weightlistener = new TextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing a field stores 0 but schedules no new quote.
+                // Clearing a field stores 0 and schedules a new quote.
                 if (s.length() == 0) {
                     CommodityItem item = bindingAdapter.getItem(position);
                     item.GoodsWeight = 0;
+                    delayUpdate();
                     return;
                 }
                 // The tip appears only above 50 kg; at submit, such an item also needs an insured
@@ -356,6 +358,7 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 if (s.length() == 0) {
                     CommodityItem item = bindingAdapter.getItem(position);
                     item.CodValue = 0;
+                    delayUpdate();
                     return;
                 }
                 // COD is capped at 50000, caret 5, and re-enters this watcher the same way the
@@ -376,6 +379,7 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
                 if (s.length() == 0) {
                     CommodityItem item = bindingAdapter.getItem(position);
                     item.InsuredValue = 0;
+                    delayUpdate();
                     return;
                 }
                 // The insured value is capped at 30000, caret 5, and re-enters this watcher the
@@ -547,7 +551,10 @@ public class AddCommodityFragment extends ViewFragment<AddCommodityBinding> {
         mBinding.CodServiceFee.setText(resetString);
         mBinding.insServiceFee.setText(resetString);
         mBinding.remoteFee.setText(resetString);
-        mBinding.estimatedFreightTv.setText(getPriceString("--"));
+        // getPriceString calls getString, which needs the fragment attached.
+        if (isAdded()) {
+            mBinding.estimatedFreightTv.setText(getPriceString("--"));
+        }
     }
 
 
