@@ -25,10 +25,8 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -41,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
@@ -66,7 +63,7 @@ public class MapLocation {
     private static final long FASTEST_INTERVAL_TIME = 3 * 1000;
     /**
      * Set only after the settings check succeeds and updates are requested, and cleared when
-     * removal completes. startLocation reads it so it does not open a second subscription.
+     * removal is asked for. startLocation reads it so it does not open a second subscription.
      */
     private boolean mRequestingLocationUpdates = false;
     private static MapLocation instance = new MapLocation();
@@ -240,18 +237,22 @@ public class MapLocation {
                 getLatestLocation(new LocationCallBack() {
                     @Override
                     public void onLocation(Location location, int code, String msg) {
-                        try {
+                        // The last-location callback comes on the main thread, so the blocking
+                        // geocoder lookup goes to an io thread.
+                        Schedulers.io().scheduleDirect(() -> {
+                            try {
 
-                            // For any code other than LOCATION_SUCCESS the location is null, so
-                            // the next line throws and the catch emits an empty list.
-                            Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                            List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                            emitter.onNext(fromLocation == null ? new ArrayList<Address>() : fromLocation);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                                // For any code other than LOCATION_SUCCESS the location is null, so
+                                // the next line throws and the catch emits an empty list.
+                                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                                List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                emitter.onNext(fromLocation == null ? new ArrayList<Address>() : fromLocation);
+                            } catch (Exception e) {
+                                e.printStackTrace();
 
-                            emitter.onNext(new ArrayList<Address>());
-                        }
+                                emitter.onNext(new ArrayList<Address>());
+                            }
+                        });
 
                     }
                 });
@@ -297,16 +298,12 @@ public class MapLocation {
      * 停止位置更新
      */
     private void stopLocationUpdates() {
-        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
-                .addOnCompleteListener(new OnCompleteListener<Void>() {
-                    @Override
-                    public void onComplete(@NonNull Task<Void> task) {
-                        // The callback is dropped only after removal finishes, so the next
-                        // startLocation builds a fresh one.
-                        mLocationCallback = null;
-                        mRequestingLocationUpdates = false;
-                    }
-                });
+        // The callback and flag are dropped at once, not when removal finishes, so a
+        // startLocation that comes first builds a fresh callback and starts updates again.
+        LocationCallback removed = mLocationCallback;
+        mLocationCallback = null;
+        mRequestingLocationUpdates = false;
+        mFusedLocationClient.removeLocationUpdates(removed);
     }
 
 
@@ -331,11 +328,11 @@ public class MapLocation {
     }
 
 
-    public void addUpLocationListener(Objects objects, LocationListener listener) {
+    public void addUpLocationListener(Object objects, LocationListener listener) {
         locationListenerMap.put(objects.hashCode(), listener);
     }
 
-    public void destroyLocationListener(Objects objects) {
+    public void destroyLocationListener(Object objects) {
         if (objects == null) return;
         locationListenerMap.remove(objects.hashCode());
     }
