@@ -34,6 +34,9 @@ public class CaptureLineView extends View {
 
     private int mWidth;
     private int mHeight;
+    // The window size asked for by setAreaSize; 0 until then, which means the default square.
+    private float mAreaWidth;
+    private float mAreaHeight;
 
     private Shader mLineShader;
     private RectF lineRectF;
@@ -100,8 +103,10 @@ public class CaptureLineView extends View {
      * @param height height
      */
     public void setAreaSize(float width, float height) {
-        // The window is centred on the current mWidth/mHeight. A later onSizeChanged replaces this
-        // size with the default square.
+        // The window is centred on the current mWidth/mHeight, and a later onSizeChanged centres
+        // the same size again.
+        mAreaWidth = width;
+        mAreaHeight = height;
         sizeChanged(width, height);
         invalidate();
     }
@@ -143,9 +148,9 @@ public class CaptureLineView extends View {
         mWidth = w;
         mHeight = h;
         // The default window is a centred square two thirds of the width, e.g. a 1080px wide view
-        // gives a 720x720 window.
+        // gives a 720x720 window. A size set through setAreaSize is kept.
         float size = w * 2 / 3f;
-        sizeChanged(size, size);
+        sizeChanged(mAreaWidth > 0 ? mAreaWidth : size, mAreaHeight > 0 ? mAreaHeight : size);
     }
 
     private void sizeChanged(float width, float height) {
