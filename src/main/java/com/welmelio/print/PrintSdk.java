@@ -657,6 +657,7 @@ public abstract class PrintSdk implements BluetoothCallback {
             bitmapCopy.recycle();
             onPrintBitmap2ByteComplete();
             if (data == null) {
+                PrintSdk.setPrintingFor(PrintSdk.this, false);
                 return;
             }
             if (isCurrentA3() && bleManager != null) {
