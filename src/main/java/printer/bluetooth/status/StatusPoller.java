@@ -94,19 +94,19 @@ public class StatusPoller implements Runnable {
                                 byte status = b[1];
                             }
 
-                            if ((connection.response[0] & 0x10) != 0) {//开盖
+                            if ((connection.response[1] & 0x10) != 0) {//开盖
                                 state1 = "CoverOpened";
                             }
 
-                            if ((connection.response[0] & 0x01) != 0) {//纸卷缺失
+                            if ((connection.response[1] & 0x01) != 0) {//纸卷缺失
                                 state1 = "NoPaper";
                             }
 
-                            if ((connection.response[0] & 0x08) != 0) {//打印
+                            if ((connection.response[1] & 0x08) != 0) {//打印
                                 state1 = "Printing";
                             }
 
-                            if ((connection.response[0] & 0x04) != 0) {//电池低
+                            if ((connection.response[1] & 0x04) != 0) {//电池低
                                 state1 = "BatteryLow";
                             }
 
