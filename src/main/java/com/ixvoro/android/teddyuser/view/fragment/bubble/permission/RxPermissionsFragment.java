@@ -128,8 +128,14 @@ public class RxPermissionsFragment extends Fragment {
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == PERMISSIONS_FLOAT_REQUEST_CODE) {
-			// On API 26 the result is delivered through the app-ops listener instead
+			// On API 26 the result is delivered through the app-ops listener instead. A watcher
+			// still registered on return saw no change, so the unchanged setting is reported.
 			if (Build.VERSION.SDK_INT == 26) {
+				if (onOpChangedListener != null) {
+					unregisterOpsListener();
+					if (mFloatListener != null)
+						mFloatListener.isGranted(Settings.canDrawOverlays(getContext()));
+				}
 				return;
 			}
 			// Other API levels read the overlay permission directly on return from settings. The
