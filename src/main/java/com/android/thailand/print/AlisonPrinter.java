@@ -146,23 +146,25 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
 
     private <T> LiveData<Boolean> printData(PrinterData<T> printerData) {
         final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        // A list of strings is treated as image URLs, downloaded and printed one at a time on the
-        // calling thread. An item is recorded false if its download fails or printBitmap does not
-        // accept it.
+        // A list of strings is treated as image URLs, downloaded and printed one at a time on an
+        // io thread, as the caller is the main thread. An item is recorded false if its download
+        // fails or printBitmap does not accept it.
         if (printerData.mData instanceof List && !((List) printerData.mData).isEmpty() && ((List) printerData.mData).get(0) instanceof String) {
-            for (T item : ((List<T>) printerData.mData)) {
-                if (!isConnected()) {
-                    break;
-                }
+            Bluetooth.getKit().executor().runOnIoThread(() -> {
+                for (T item : ((List<T>) printerData.mData)) {
+                    if (!isConnected()) {
+                        break;
+                    }
 
-                Bitmap t = getBitmap((String) item).execute().getResult();
-                if (t == null || !printBitmap(t, printerData.type)) {
-                    printerData.getResult().put(((String) item), false);
-                    continue;
+                    Bitmap t = getBitmap((String) item).execute().getResult();
+                    if (t == null || !printBitmap(t, printerData.type)) {
+                        printerData.getResult().put(((String) item), false);
+                        continue;
+                    }
+                    printerData.getResult().put(((String) item), true);
                 }
-                printerData.getResult().put(((String) item), true);
-            }
-            liveData.postValue(true);
+                liveData.postValue(true);
+            });
         } else if (printerData.mData instanceof List && !((List) printerData.mData).isEmpty() && ((List) printerData.mData).get(0) instanceof OrderInfo) {
             Vector<OrderInfo> infos = new Vector<>((List<OrderInfo>) printerData.mData);
             print(printerData, infos, liveData);
@@ -175,15 +177,17 @@ public class AlisonPrinter implements Printer, BluetoothCallback {
             liveData.postValue(true);
         } else if (printerData.mData instanceof String) {
             String url = (String) printerData.mData;
-            Bitmap b = getBitmap(url).execute().getResult();
-            if (b != null) {
-                if (printBitmap(b, printerData.type)) {
-                    printerData.getResult().put(url, true);
+            Bluetooth.getKit().executor().runOnIoThread(() -> {
+                Bitmap b = getBitmap(url).execute().getResult();
+                if (b != null) {
+                    if (printBitmap(b, printerData.type)) {
+                        printerData.getResult().put(url, true);
+                    }
+                } else {
+                    printerData.getResult().put(url, false);
                 }
-            } else {
-                printerData.getResult().put(url, false);
-            }
-            liveData.postValue(true);
+                liveData.postValue(true);
+            });
         } else {
             liveData.postValue(true);
         }
